@@ -1,0 +1,51 @@
+package com.galtavex.zmcash.business.market
+
+import androidx.navigation.findNavController
+import androidx.navigation.ui.setupWithNavController
+
+import com.dreamlin.adapt.AutoSize
+import com.dreamlin.base.ui.NoBindActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
+import com.galtavex.zmcash.R
+import com.galtavex.zmcash.application.App
+
+import v4.SystemBarHelper
+
+/**
+ * 主页面
+ */
+class MarketActivity : NoBindActivity() {
+
+
+    override fun onInit() {
+        // Screen adaptation runs before setContentView so the layout is inflated with the adapted
+        // density.
+        AutoSize.adapt(this, App.designWidth())
+        setContentView(getLayoutId())
+        val navView: BottomNavigationView = findViewById(R.id.nav_view)
+
+        navView.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
+        val navController = findNavController(R.id.nav_host_fragment_activity_main)
+        // The bottom bar follows and drives the nav host; menu item ids must match destinations in
+        // its graph.
+        navView.setupWithNavController(navController)
+    }
+
+    override fun getContainerId(): Int = R.id.root_container
+
+
+    override fun setContainerId(value: Int) {
+    }
+
+    override fun getLayoutId(): Int = R.layout.zmcash_activity_main
+
+    override fun initBar() {
+        SystemBarHelper.with(this).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
+        }
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.galtavex.zmcash.business.market
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.findNavController
+import com.dreamlin.base.ui.NoBindActivity
+import com.dreamlin.base.ui.VMFragment
+import com.dreamlin.common.AlienScreeUtils
+import com.dreamlin.data_core.share.CoreMMKV
+import com.dreamlin.utils.Toast
+import com.galtavex.zmcash.R
+import com.galtavex.zmcash.business.profile.ProfileViewModel
+import com.galtavex.zmcash.databinding.FragmentMarketMineBinding
+import com.galtavex.zmcash.global.GlobalInstance
+import app.net.AgreementHelper
+import app.net.ApiConfig
+import app.net.QueryStringBuilder
+import org.cocos2dx.javascript.AppActivity
+import org.cocos2dx.javascript.bridge.EventHandler
+import u5.ShareHelper
+import v5.AnalyticsLogger
+
+class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewModel>() {
+
+    private var userName: String = ""
+
+    override fun getViewModelClass() = ProfileViewModel::class.java
+
+    override fun initView() {
+        inBinding.apply {
+            AnalyticsLogger.logPage("")
+
+            actionBar.titleText.setText(R.string.zh_702469)
+
+            activity?.let {
+                val params = actionBar.rootLayout.layoutParams as? ConstraintLayout.LayoutParams
+                params?.topMargin = AlienScreeUtils.getStatusBarHeight(it)
+                actionBar.rootLayout.layoutParams = params
+            }
+
+            recommendSwitch.setOnCheckedChangeListener { _, isChecked -> onRecommendToggled(isChecked) }
+            val savedState = CoreMMKV.mmkv.decodeBool("openPersonalizedRecommend", true)
+            recommendSwitch.isChecked = savedState
+
+            bindClickListeners()
+
+            vm.userNameLiveData.observe(this@MarketProfileFragment) { username ->
+                inBinding.userNameText.text = "${username}"
+                this@MarketProfileFragment.userName = username // 更新成员变量
+            }
+        }
+    }
+
+    override fun bindViewModel() {
+        inBinding.viewModel = vm
+    }
+
+    private fun onRecommendToggled(isChecked: Boolean) {
+        CoreMMKV.mmkv.encode("openPersonalizedRecommend", isChecked)
+    }
+
+    private fun bindClickListeners() {
+        inBinding.apply {
+            settingsItem.setOnClickListener(this@MarketProfileFragment)
+            shareItem.setOnClickListener(this@MarketProfileFragment)
+            clearCacheItem.setOnClickListener(this@MarketProfileFragment)
+            agreementItem.setOnClickListener(this@MarketProfileFragment)
+            privacyItem.setOnClickListener(this@MarketProfileFragment)
+            logoutItem.setOnClickListener(this@MarketProfileFragment)
+            accountItem.setOnClickListener(this@MarketProfileFragment)
+            aboutItem.setOnClickListener(this@MarketProfileFragment)
+            actionBar.rootLayout.setOnClickListener(this@MarketProfileFragment)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        vm.refresh()
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_market_mine
+
+    override fun onClick(v: View) {
+        super.onClick(v)
+        when (v.id) {
+            R.id.settingsItem -> {
+                AnalyticsLogger.logEvent("", "")
+                findNavController().navigate(com.galtavex.zmcash.R.id.settingsFragment)
+            }
+
+            R.id.logoutItem -> {
+
+                AnalyticsLogger.logEvent("", "")
+
+                activity?.let {
+                    if (it is AppActivity) {
+                        EventHandler.logout(it)
+                    }
+                }
+            }
+
+            R.id.shareItem -> {
+                ShareHelper.share(GlobalInstance.getToken())
+                Toast.show("")
+            }
+
+            R.id.clearCacheItem -> {
+                EventHandler.clearCache()
+            }
+
+            R.id.logoutButton -> {
+                AnalyticsLogger.logEvent("", "")
+                findNavController().navigate(R.id.aboutFragment)
+            }
+
+            R.id.agreementItem -> {
+                AnalyticsLogger.logEvent("", "")
+                val pageUrl = ApiConfig.getBaseUrl() + "Agreement.html"
+                QueryStringBuilder.buildUrlWithHeaders(pageUrl)
+
+                findNavController().navigate(
+                    R.id.agreementFragment,
+                    Bundle().apply {
+                        putString("linkUrl", QueryStringBuilder.buildUrlWithHeaders(pageUrl))
+                        putString("title", "")
+                    }
+                )
+            }
+
+            R.id.privacyItem -> {
+                AnalyticsLogger.logEvent("", "")
+                val linkUrl = ApiConfig.getBaseUrl() + "Privacy.html"
+                val agreementBundle = Bundle().apply {
+                    putString("linkUrl", QueryStringBuilder.buildUrlWithHeaders(linkUrl))
+                    putString("title", "")
+                }
+                findNavController().navigate(
+                    R.id.agreementFragment,
+                    agreementBundle
+                )
+            }
+
+            R.id.titleText -> {
+                activity?.let {
+                    if (it is NoBindActivity) {
+                        AgreementHelper.openPrivacyPage(it)
+                    }
+                }
+            }
+
+            R.id.actionBar -> {
+                navigateBack()
+            }
+
+            R.id.userNameText -> {
+                AnalyticsLogger.logEvent("", "")
+                ShareHelper.share(userName)
+                Toast.show("")
+            }
+        }
+    }
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.galtavex.zmcash.business.realname
+
+import com.dreamlin.base.vm.BaseViewModel
+
+class RealNameViewModel: BaseViewModel(){
+
+}
