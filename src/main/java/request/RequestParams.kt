@@ -45,7 +45,7 @@ class RequestParams {
     }
 
     fun addUserId(): RequestParams {
-        put("userId", GlobalInstance.userId)
+        put("userId", GlobalInstance.userId())
         return this
     }
 
@@ -61,7 +61,7 @@ class RequestParams {
     }
 
     fun addEnv(): RequestParams {
-        val env = if (FeatureFlags.isDevMode()) "test" else "production"
+        val env = if (FeatureFlags.isTestServer()) "test" else "production"
         put("env", env)
         return this
     }
@@ -107,9 +107,9 @@ class RequestParams {
         // Without a Cocos activity, the raw status bar height from the application context is sent
         // unscaled.
         if (cocosActivity == null) {
-            put("statusHeight", AlienScreeUtils.getStatusBarHeight(App.getApp()))
+            put("statusHeight", AlienScreeUtils.getStatusBarHeight(App.application))
         } else {
-            val statusHeight = AlienScreeUtils.getActivityStatusBarHeight(cocosActivity)
+            val statusHeight = AlienScreeUtils.getStatusBarHeight(cocosActivity)
             // 按 1334 的设计高度换算
             val multiple = 1334F / screenHeight()
             // toInt truncates the scaled value rather than rounding it.
@@ -119,7 +119,7 @@ class RequestParams {
     }
 
     fun addAvatarUrl(): RequestParams {
-        put("avatarUrl", GlobalInstance.userInfo?.photoUrl)
+        put("avatarUrl", GlobalInstance.user()?.photoUrl)
         return this
     }
 
@@ -134,7 +134,7 @@ class RequestParams {
     }
 
     fun addAccessKey(): RequestParams {
-        put("accessKey", GlobalInstance.accessKey)
+        put("accessKey", GlobalInstance.accessKey())
         return this
     }
 
@@ -184,8 +184,8 @@ class RequestParams {
         // The flag is inverted: it is 0 while review mode is on and 1 otherwise.
         put("isPass", if (GlobalInstance.isPassReviewMode()) 0 else 1)
         // showStatic and staticSkip are null when no common config is loaded.
-        put("showStatic", GlobalInstance.getCommonConfig()?.showStaticAd)
-        put("staticSkip", GlobalInstance.getCommonConfig()?.staticSkipTimes)
+        put("showStatic", GlobalInstance.commonConfig()?.showStaticAd)
+        put("staticSkip", GlobalInstance.commonConfig()?.staticSkipTimes)
         put("staticBottomMargin", 572)
         put("dspMode", AppActivity.getDspModel())
         put("newCheck", GlobalInstance.newCheck())

@@ -57,9 +57,9 @@ object AgreementHelper {
 
     // 协议授权
     fun openPrivacyPage(app: NoBindActivity) {
-        val url = QueryStringBuilder.instance.buildUrlWithHeaders(
+        val url = QueryStringBuilder.buildUrlWithHeaders(
             ""
-                    + GlobalInstance.instance.getUserId() + "&appVersion=1.1.9"
+                    + GlobalInstance.userId() + "&appVersion=1.1.9"
         )
         val bundle = Bundle()
         bundle.putString("title", "")

@@ -24,7 +24,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.GlobalScope
-import flags.FeatureFlags
+import config.FeatureFlags
 import permissions.RxPermissions
 import sdk.SdkStarter
 import oaid.OaidListener
@@ -50,13 +50,13 @@ object PermissionManager : LocationTracker.LocationListener {
      */
     fun requestPermissions(activity: FragmentActivity, postSdkInit: () -> Unit) {
         val rxPermissions = RxPermissions(activity)
-        val config = GlobalInstance.instance.getConfig()
+        val config = GlobalInstance.commonConfig()
         if (config == null) {
             postSdkInit()
             return
         }
-        if (GlobalInstance.instance.isRealNameEnabled()) {
-            App.realNameState.isVerified()
+        if (GlobalInstance.isRealNameEnabled()) {
+            App.isRealNameVerified()
         }
         val currentConf = config.permissions?.firstOrNull {
             it.channel.split(",")
@@ -72,7 +72,7 @@ object PermissionManager : LocationTracker.LocationListener {
         }
         val needToRequestPermission = currentConf != null // 是否开启权限申请
         val requestPermissions = arrayListOf<String>()
-        if (GlobalInstance.instance.isLoggedIn() && App.realNameState.isVerified()) { // 登录后，完成实名后
+        if (GlobalInstance.isLoggedIn() && App.isRealNameVerified()) { // 登录后，完成实名后
             addRequestPermissions(currentConf, rxPermissions, requestPermissions)
         } else if (needToRequestPermission) {
             addRequestPermissions(currentConf, rxPermissions, requestPermissions)
@@ -120,7 +120,7 @@ object PermissionManager : LocationTracker.LocationListener {
                         postSdkInit()
                     } else {
                         if (result.shouldShowRationale) {
-                            if (GlobalInstance.instance.isLoggedIn()) {
+                            if (GlobalInstance.isLoggedIn()) {
                                 //代表用户拒绝了第一次弹窗（或拒绝了允许按钮后二次弹窗）
                                 //直接按需放行部分sdk
                                 initPermissionDependentSdks(activity)
@@ -156,7 +156,7 @@ object PermissionManager : LocationTracker.LocationListener {
                                 }
                             }
                         } else {
-                            if (GlobalInstance.instance.isLoggedIn()) {
+                            if (GlobalInstance.isLoggedIn()) {
                                 //直接按需放行部分sdk
                                 initPermissionDependentSdks(activity)
                                 postSdkInit()
@@ -221,8 +221,8 @@ object PermissionManager : LocationTracker.LocationListener {
         requestPermissions: ArrayList<String>
     ) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { // Android10以下
-            if (currentConf?.phone?.apply == true || GlobalInstance.instance.isLoggedIn()) {
-                if (currentConf?.phone?.force == true && !GlobalInstance.instance.isLoggedIn()) { // 选项2，更强的诉求
+            if (currentConf?.phone?.apply == true || GlobalInstance.isLoggedIn()) {
+                if (currentConf?.phone?.force == true && !GlobalInstance.isLoggedIn()) { // 选项2，更强的诉求
                     if (!rxPermissions.isGranted(Manifest.permission.READ_PHONE_STATE) || (rxPermissions.shouldShowRequestPermissionRationale(
                             Manifest.permission.READ_PHONE_STATE
                         ))
@@ -240,8 +240,8 @@ object PermissionManager : LocationTracker.LocationListener {
                 }
             }
         }
-        if (currentConf?.location?.apply == true || GlobalInstance.instance.isLoggedIn()) {
-            if (currentConf?.location?.force == true && (!GlobalInstance.instance.isLoggedIn())) { // 选项2，更强的诉求
+        if (currentConf?.location?.apply == true || GlobalInstance.isLoggedIn()) {
+            if (currentConf?.location?.force == true && (!GlobalInstance.isLoggedIn())) { // 选项2，更强的诉求
                 if (!rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || (rxPermissions.shouldShowRequestPermissionRationale(
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ))
@@ -258,8 +258,8 @@ object PermissionManager : LocationTracker.LocationListener {
                 }
             }
         }
-        if (currentConf?.storage?.apply == true || GlobalInstance.instance.isLoggedIn()) {
-            if (currentConf?.storage?.force == true && !GlobalInstance.instance.isLoggedIn()) { // 选项2，更强的诉求
+        if (currentConf?.storage?.apply == true || GlobalInstance.isLoggedIn()) {
+            if (currentConf?.storage?.force == true && !GlobalInstance.isLoggedIn()) { // 选项2，更强的诉求
                 if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) || (rxPermissions.shouldShowRequestPermissionRationale(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ))
@@ -288,9 +288,9 @@ object PermissionManager : LocationTracker.LocationListener {
     fun initSdk(context: Context) {
         OaidSdk.initOaid(context)
         OaidSdk.getOaid(context, OaidCallback())
-        DeviceInfo.instance.initAndroidId(App.realNameState.context())
+        DeviceInfo.instance.initAndroidId(App.application)
 
-        val url = if (FeatureFlags.instance.isTest()) {
+        val url = if (FeatureFlags.isTestServer()) {
             "http://collector.example/data/v1?project=test"
         } else {
             "http://collector.example/data/v1?project=mvp"
@@ -298,15 +298,15 @@ object PermissionManager : LocationTracker.LocationListener {
 
         val saConfigOptions = SAConfigOptions(url)
         saConfigOptions.enableLog(false)
-        SensorsDataAPI.sharedInstance(App.realNameState.context(), saConfigOptions)
+        SensorsDataAPI.sharedInstance(App.application, saConfigOptions)
         initialized = true
-        SdkStarter.start(App.realNameState.context(), "")
-        GlobalInstance.instance.setSdkReady(true)
+        SdkStarter.start(App.application, "")
+        GlobalInstance.setSdkReady(true)
     }
 
     // 合规检测通过后调用
     fun initPermissionDependentSdks(context: Context) {
-        AnalyticsLogger.instance.log("", "")
+        AnalyticsLogger.logEvent("", "")
         // location
         if (ContextCompat.checkSelfPermission(
                 context,
@@ -325,15 +325,15 @@ object PermissionManager : LocationTracker.LocationListener {
             )
             == PackageManager.PERMISSION_GRANTED
         ) {
-            DeviceInfo.instance.initNetwork(App.realNameState.context())
+            DeviceInfo.instance.initNetwork(App.application)
         }
         // telephony
         if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.READ_PHONE_STATE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            DeviceInfo.instance.initTelephony(App.realNameState.context())
-            DeviceInfo.instance.initMac(App.realNameState.context())
+            DeviceInfo.instance.initTelephony(App.application)
+            DeviceInfo.instance.initMac(App.application)
         }
     }
 
@@ -341,7 +341,7 @@ object PermissionManager : LocationTracker.LocationListener {
     // 上传定位信息
     fun uploadLocation() {
         val params = HashMap<String, Any?>()
-        params["userId"] = GlobalInstance.instance.getUserId() ?: ""
+        params["userId"] = GlobalInstance.userId()
         params["latitude"] = 0.toDouble()
         params["longitude"] = 0.toDouble()
         params["province"] = LocationTracker.instance.lastLocation()?.province
@@ -362,7 +362,7 @@ object PermissionManager : LocationTracker.LocationListener {
     ): Boolean {
         val lbsUploadDay = "lbsUploadDay"
         val currentDay = Calendar.getInstance(Locale.CHINA).get(Calendar.DAY_OF_YEAR)
-        if (GlobalInstance.instance.getCity().isNullOrEmpty()) {
+        if (GlobalInstance.getCity().isNullOrEmpty()) {
 
         } else {
             if (currentDay != CoreMMKV.mmkv.decodeInt(lbsUploadDay, 0)) {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.dreamlin.data_core.model.BaseBean
 import com.galtavex.zmcash.global.GlobalInstance
 import kotlinx.parcelize.Parcelize
-import flags.FeatureFlags
+import config.FeatureFlags
 
 /**
  * Mutable vars with defaults let a partially delivered config still deserialize, with absent

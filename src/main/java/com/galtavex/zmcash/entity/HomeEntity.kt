@@ -2,7 +2,7 @@ package com.galtavex.zmcash.entity
 
 import com.dreamlin.data_core.model.BaseBean
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every Int field defaults to 0 but stays nullable, so a field can still be null after

@@ -1,7 +1,7 @@
 package com.galtavex.zmcash.entity
 
 import com.dreamlin.data_core.model.BaseBean
-import i4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 任务列表

@@ -16,7 +16,7 @@ import cache.CacheManager
 import clipboard.ShareHelper
 import com.dreamlin.common.ClickUtils
 import com.dreamlin.data_core.helper.GsonHelper
-import com.dreamlin.extension.view.dpToPx
+import com.dreamlin.extension.view.dp
 import com.dreamlin.utils.Toast
 import com.galtavex.zmcash.application.App
 import com.galtavex.zmcash.business.invite.InviteMoneyFragment
@@ -159,7 +159,7 @@ object EventHandler {
             "alertStaticAd" -> {
                 val origin = params?.get("origin") ?: ""
                 val offsetRate = (params?.get("offsetRate") ?: 0.0F).toString().toFloatOrNull() ?: 0f
-                app.showStaticAd(303.dpToPx().toInt(), 163.dpToPx().toInt(), origin.toString(), offsetRate)
+                app.showStaticAd(303.dp.toInt(), 163.dp.toInt(), origin.toString(), offsetRate)
             }
 
             "alertInsertAdNow" -> {

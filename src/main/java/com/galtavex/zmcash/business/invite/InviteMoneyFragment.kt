@@ -27,28 +27,28 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
 
   override fun getViewModelClass() = InviteMoneyViewModel::class.java
 
-  override fun onViewClick(v: View) {
-    super.onViewClick(v)
+  override fun onClick(v: View) {
+    super.onClick(v)
     when (v.id) {
-      R.id.iv_back -> finish()
+      R.id.iv_back -> popBack()
       R.id.button_invite_friends, R.id.tv_invite_now, R.id.tv_wechat_share -> {
         // If the host activity is not a NoBindActivity, the share click does nothing.
         val weChatAppApi = (activity as? NoBindActivity) ?: return
         WeChatAppApi.share(weChatAppApi, "wechat")
       }
 
-      R.id.button_withdraw -> nav(WithdrawFragment::class.java.name, { WithdrawFragment() })
+      R.id.button_withdraw -> navigateFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
       // The condition text may still be null if it hasn't loaded, and it is passed on as null.
-      R.id.tv_my_friend, R.id.button_check_friends -> nav(FriendsFragment::class.java.name, { FriendsFragment() }, Bundle().apply { putString("validFriendCondition", requireViewModel().validPrenticeDescTextLive.value) })
+      R.id.tv_my_friend, R.id.button_check_friends -> navigateFragment(FriendsFragment::class.java.name, { FriendsFragment() }, Bundle().apply { putString("validFriendCondition", vm.validPrenticeDescTextLive.value) })
       R.id.button_share_qrcode -> {
         // Until fetchShareUrl has delivered a URL, the QR popup is not opened and the click is
         // ignored.
-        val url = requireViewModel().shareUrlLive.value ?: return
-        nav(PopupQrCode::class.java.name, { PopupQrCode() }, Bundle().apply { putString("shareUrl", url) })
+        val url = vm.shareUrlLive.value ?: return
+        navigateFragment(PopupQrCode::class.java.name, { PopupQrCode() }, Bundle().apply { putString("shareUrl", url) })
       }
 
       R.id.tv_code -> {
-        val code: String = GlobalInstance.inviteCode
+        val code: String = GlobalInstance.inviteCode()
         ShareHelper.copyToClipboard(code)
         Toast.show("已复制我的邀请码")
       }
@@ -65,7 +65,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
       // keeps the default style while the amount and the unit are sized separately.
       SpanUtils.with(binding.tvMyIncome).apply {
         append("我的收益：")
-        append(fragment.requireViewModel().moneyFormat.format(model.income))
+        append(fragment.vm.moneyFormat.format(model.income))
         setForegroundColor(fragment.accentColor)
         setFontSize(44, true)
 
@@ -87,7 +87,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
       // This runs on every emission of inviteDataLive, and onResume fetches again each time, so
       // the step popup opens again whenever a fetch still reports a positive friendDiffReward.
       if (model.friendDiffReward > 0) {
-        fragment.nav(PopupStep::class.java.name, { PopupStep() }, Bundle().apply {
+        fragment.navigateFragment(PopupStep::class.java.name, { PopupStep() }, Bundle().apply {
           putParcelable("stepReward", model.newCoopConf)
           putInt("need", model.validCondition)
           putInt("reward", model.friendDiffReward)
@@ -96,9 +96,9 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
     }
   }
 
-  override fun setupView() {
+  override fun initView() {
     AnalyticsLogger.logPage("邀请赚钱")
-    val binding = requireBinding()
+    val binding = binding
     activity?.apply {
       // Keep the back button below the status bar
       val params = binding.layoutTitle.ivBack.layoutParams as? ConstraintLayout.LayoutParams
@@ -115,7 +115,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
     binding.tvMyFriend.setOnClickListener(this)
     binding.tvWechatShare.setOnClickListener(this)
     binding.buttonShareQrcode.setOnClickListener(this)
-    requireViewModel().inviteDataLive.observe(this) { model ->
+    vm.inviteDataLive.observe(this) { model ->
       updateStats(
         binding = binding,
         fragment = this,
@@ -130,12 +130,12 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
    */
   override fun onResume() {
     super.onResume()
-    requireViewModel().fetchInviteData()
-    requireViewModel().fetchFriends()
-    requireViewModel().fetchShareUrl()
+    vm.fetchInviteData()
+    vm.fetchFriends()
+    vm.fetchShareUrl()
   }
 
   override fun bindViewModel() {
-    requireBinding().setVm(requireViewModel())
+    binding.setVm(vm)
   }
 }

@@ -38,7 +38,7 @@ class InviteMoneyViewModel : BaseViewModel() {
     val codeTextLive: LiveData<String> = codeText
 
     private val nickName = MutableLiveData<String>().apply {
-        value = GlobalInstance.currentUser()?.nickName
+        value = GlobalInstance.user()?.nickName
     }
     val nickNameLive: LiveData<String> = nickName
 
@@ -46,7 +46,7 @@ class InviteMoneyViewModel : BaseViewModel() {
     val validPrenticeDescTextLive: LiveData<String> = validPrenticeDescText
 
     private val avatarUrl = MutableLiveData<String>().apply {
-        value = GlobalInstance.currentUser()?.photoUrl
+        value = GlobalInstance.user()?.photoUrl
     }
     val avatarUrlLive: LiveData<String> = avatarUrl
 

@@ -17,7 +17,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
         return R.layout.popup_qrcode
     }
 
-    override fun setupView() = binding {
+    override fun initView() = with(binding) {
         close.setOnClickListener(this@PopupQrCode)
 
         // The URL comes only from the arguments when the view is set up; the saved-state copy is
@@ -31,12 +31,12 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
         }
     }
 
-    override fun onViewClick(v: View) {
-        super.onViewClick(v)
+    override fun onClick(v: View) {
+        super.onClick(v)
 
         when (v.id) {
             R.id.close -> {
-                close()
+                popBack()
             }
         }
     }

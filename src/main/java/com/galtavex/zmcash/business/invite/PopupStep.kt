@@ -19,7 +19,7 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
         return R.layout.popup_step
     }
 
-    override fun setupView() = binding {
+    override fun initView() = with(binding) {
         stepIcon.setOnClickListener(this@PopupStep)
         close.setOnClickListener(this@PopupStep)
 
@@ -52,12 +52,12 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
         }
     }
 
-    override fun onViewClick(v: View) {
-        super.onViewClick(v)
+    override fun onClick(v: View) {
+        super.onClick(v)
 
         when (v.id) {
             R.id.close, R.id.stepIcon -> {
-                close()
+                popBack()
             }
         }
     }

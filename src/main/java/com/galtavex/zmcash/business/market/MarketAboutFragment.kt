@@ -17,7 +17,7 @@ import com.galtavex.zmcash.databinding.FragmentMarketAboutBinding
 import app.net.ApiConfig
 import app.net.QueryStringBuilder
 
-import v5.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * 关于
@@ -27,8 +27,8 @@ class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
     override fun getLayoutId(): Int = R.layout.zmcash_fragment_market_about
 
     override fun initView() {
-        AnalyticsLogger.trackPage("关于")
-        getBinding().run {
+        AnalyticsLogger.logPage("关于")
+        binding.run {
             activity?.let { activity ->
                 (titleBar.back.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     // The back button is pushed down by the status bar height because the activity
@@ -56,7 +56,7 @@ class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
                         val bundle = Bundle()
                         bundle.putString(
                             "linkUrl",
-                            QueryStringBuilder.instance.buildUrlWithHeaders(ApiConfig.instance.getBaseUrl() + "Agreement.html")
+                            QueryStringBuilder.buildUrlWithHeaders(ApiConfig.baseUrl + "Agreement.html")
                         )
                         bundle.putString("title", "用户协议")
                         findNavController().navigate(R.id.market_web_fragment, bundle)
@@ -68,7 +68,7 @@ class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
                         val bundle = Bundle()
                         bundle.putString(
                             "linkUrl",
-                            QueryStringBuilder.instance.buildUrlWithHeaders(ApiConfig.instance.getBaseUrl() + "Privacy.html")
+                            QueryStringBuilder.buildUrlWithHeaders(ApiConfig.baseUrl + "Privacy.html")
                         )
                         bundle.putString("title", "隐私政策")
                         findNavController().navigate(R.id.market_web_fragment, bundle)
@@ -78,8 +78,8 @@ class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
         }
     }
 
-    override fun onViewClick(v: View) {
-        super.onViewClick(v)
+    override fun onClick(v: View) {
+        super.onClick(v)
         when(v.id){
             R.id.back -> findNavController().popBackStack()
         }

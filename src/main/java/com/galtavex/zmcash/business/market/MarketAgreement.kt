@@ -27,10 +27,10 @@ class MarketAgreement @JvmOverloads constructor(
     /**
      * Back press is consumed, so the dialog only closes through close, cancel or agree.
      */
-    override fun interceptBackPressed(): Boolean = true
+    override fun onBackPressed(): Boolean = true
 
     override fun initView() {
-        getBinding().run {
+        binding.run {
             // Needed so the long text view can scroll inside its fixed height.
             textView3.movementMethod = ScrollingMovementMethod.getInstance()
             //设置spanText
@@ -42,12 +42,12 @@ class MarketAgreement @JvmOverloads constructor(
                     if (!ClickUtils.isFastClick()) {
                         // Pages are pushed with startFragment, not the nav controller; flag 1 is
                         // passed to the web fragment with each one.
-                        startFragment(MarketWebFragment::class.java.name, {
+                        navigateFragment(MarketWebFragment::class.java.name, {
                             MarketWebFragment().apply {
                                 arguments = Bundle().apply {
                                     putString(
                                         "linkUrl",
-                                        QueryStringBuilder.instance.buildUrlWithHeaders(ApiConfig.instance.getBaseUrl() + "Agreement.html")
+                                        QueryStringBuilder.buildUrlWithHeaders(ApiConfig.baseUrl + "Agreement.html")
                                     )
                                     putString("title", "用户协议")
                                     putInt("flag", 1)
@@ -59,12 +59,12 @@ class MarketAgreement @JvmOverloads constructor(
                 .append("和").setForegroundColor(textStr)
                 .append("《隐私政策》").setBold().setClickSpan(colorTick, false, View.OnClickListener {
                     if (!ClickUtils.isFastClick()) {
-                        startFragment(MarketWebFragment::class.java.name, {
+                        navigateFragment(MarketWebFragment::class.java.name, {
                             MarketWebFragment().apply {
                                 arguments = Bundle().apply {
                                     putString(
                                         "linkUrl",
-                                        QueryStringBuilder.instance.buildUrlWithHeaders(ApiConfig.instance.getBaseUrl() + "Privacy.html")
+                                        QueryStringBuilder.buildUrlWithHeaders(ApiConfig.baseUrl + "Privacy.html")
                                     )
                                     putString("title", "隐私政策")
                                     putInt("flag", 1)
@@ -76,12 +76,12 @@ class MarketAgreement @JvmOverloads constructor(
                 .append("及").setForegroundColor(textStr)
                 .append("《三方共享清单》").setBold().setClickSpan(colorTick, false, View.OnClickListener {
                     if (!ClickUtils.isFastClick()) {
-                        startFragment(MarketWebFragment::class.java.name, {
+                        navigateFragment(MarketWebFragment::class.java.name, {
                             MarketWebFragment().apply {
                                 arguments = Bundle().apply {
                                     putString(
                                         "linkUrl",
-                                        QueryStringBuilder.instance.buildUrlWithHeaders(ApiConfig.instance.getBaseUrl() + "Third.html")
+                                        QueryStringBuilder.buildUrlWithHeaders(ApiConfig.baseUrl + "Third.html")
                                     )
                                     putString("title", "三方共享清单")
                                     putInt("flag", 1)
@@ -95,23 +95,23 @@ class MarketAgreement @JvmOverloads constructor(
             tvAgree.setOnClickListener(this@MarketAgreement)
             tvCancel.setOnClickListener(this@MarketAgreement)
             ivClose.setOnClickListener {
-                popFragment()
+                popBack()
                 // Closing reports 0, the same result as cancel.
                 callback?.back(0)
             }
         }
     }
 
-    override fun onViewClick(v: View) {
-        super.onViewClick(v)
+    override fun onClick(v: View) {
+        super.onClick(v)
         when (v.id) {
             R.id.tvCancel -> {
-                popFragment()
+                popBack()
                 callback?.back(0)
 
             }
             R.id.tvAgree -> {
-                popFragment()
+                popBack()
                 // The fragment is popped before the callback, so the caller sees 1 only after the
                 // dialog is gone; the callback may be null.
                 callback?.back(1)

@@ -54,24 +54,24 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
         }
     }
 
-    override fun layoutId(): Int = 2131492944
+    override fun getLayoutId(): Int = 2131492944
 
-    override fun onViewClick(v: View) {
-        super.onViewClick(v)
+    override fun onClick(v: View) {
+        super.onClick(v)
         when(v.id){
             R.id.action_bar_back -> {
                 // Back first closes the enlarged-image overlay if it is open, and only leaves the
                 // screen when the overlay is already hidden.
-                if(binding().containerLayout.visibility == View.VISIBLE){
-                    binding().containerLayout.visibility = View.INVISIBLE
+                if(binding.containerLayout.visibility == View.VISIBLE){
+                    binding.containerLayout.visibility = View.INVISIBLE
                 }else{
                     findNavController().popBackStack()
                 }
             }
 
             R.id.coverImage -> {
-                Glide.with(this).load(imageUrl).into(binding().photoView)
-                binding().containerLayout.visibility = View.VISIBLE
+                Glide.with(this).load(imageUrl).into(binding.photoView)
+                binding.containerLayout.visibility = View.VISIBLE
             }
             // Tapping outside the popup's buttons closes the popup if it is open.
             R.id.parent_layout -> {
@@ -80,7 +80,7 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
             // Only a BitmapDrawable can be saved; a placeholder or any other drawable type is
             // skipped silently. The popup is dismissed either way.
             R.id.tv_save -> {
-                binding().photoView.drawable.run {
+                binding.photoView.drawable.run {
                     if (this is BitmapDrawable){
                         bitmap?.let {
                             // The save runs in lifecycleScope, so it is cancelled if the
@@ -94,7 +94,7 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
                 popupWindow.dismiss()
             }
             R.id.tv_save_to_path -> {
-                binding().photoView.drawable.run {
+                binding.photoView.drawable.run {
                     if (this is BitmapDrawable){
                         bitmap?.let {
                             // Unlike tv_save, this save runs directly on the click, and it is
@@ -110,7 +110,7 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun initView() {
         // The enlarge hint shows on the first visit, then once every four visits
         val count = CoreMMKV.mmkv.decodeInt("tipsCount",3)
         if (count >= 3){
@@ -120,7 +120,7 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
             CoreMMKV.mmkv.encode("tipsCount",count + 1)
         }
 
-        binding().run {
+        binding.run {
             activity?.let {
                 // If the back button is not in a ConstraintLayout, the cast yields null and no
                 // status-bar margin is applied. The button is still shown.
@@ -136,7 +136,7 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
             // Returning true consumes the long press, so the overlay's own click does not also
             // fire.
             photoView.setOnLongClickListener {
-                popupWindow.showAtLocation(binding().root, Gravity.BOTTOM, 0, 0)
+                popupWindow.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
                 true
             }
         }
@@ -144,11 +144,11 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
         arguments?.getInt("flag",1)
         entity = arguments?.getParcelable("keyEntity")
         entity?.run {
-            binding().actionBar.actionBarTitle.text = this.name
+            binding.actionBar.actionBarTitle.text = this.name
             imageUrl = "https://static.example/files/others/${this.id}_1.jpg"
 
-            Glide.with(this@MarketDetailFragment).load(imageUrl).into(binding().coverImage)
-            binding().titleText.text = this.content
+            Glide.with(this@MarketDetailFragment).load(imageUrl).into(binding.coverImage)
+            binding.titleText.text = this.content
             // The list is cleared first so that running initData again does not append a second
             // copy of the URLs.
             list.clear()
@@ -158,16 +158,16 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
                 list.add("https://static.example/files/others/${id}_$i.jpg")
             }
             adapter = BaseAdapter<String>(R.layout.item_market_detail_image).apply {
-                submitList(list)
-                addBind(this@MarketDetailFragment::convert)
-                onItemViewClick(this@MarketDetailFragment::onItemClicked)
+                setData(list)
+                onBind(this@MarketDetailFragment::convert)
+                onItemClick(this@MarketDetailFragment::onItemClicked)
             }
 
             // This keeps the three most recent off-screen rows bound, so a short scroll back does
             // not make Glide reload them.
-            binding().recyclerView.setItemViewCacheSize(3)
-            binding().recyclerView.layoutManager = LinearLayoutManager(context)
-            binding().recyclerView.adapter = adapter
+            binding.recyclerView.setItemViewCacheSize(3)
+            binding.recyclerView.layoutManager = LinearLayoutManager(context)
+            binding.recyclerView.adapter = adapter
         }
     }
 
@@ -178,7 +178,7 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
     }
 
     private fun onItemClicked(position: Int, view: View, data: String) {
-        Glide.with(this).load(data).into(binding().photoView)
-        binding().containerLayout.visibility = View.VISIBLE
+        Glide.with(this).load(data).into(binding.photoView)
+        binding.containerLayout.visibility = View.VISIBLE
     }
 }

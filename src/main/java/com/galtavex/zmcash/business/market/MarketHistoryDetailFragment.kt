@@ -71,7 +71,7 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
 
     val popupWindow: PopupWindow by popupLazy
 
-    override val layoutId: Int = R.layout.fragment_market_history_detail
+    override fun getLayoutId(): Int = R.layout.fragment_market_history_detail
 
     /**
      * Returning true consumes the long press, so the image does not also get an ordinary click.
@@ -147,7 +147,7 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
     }
 
 
-    override fun initData() {
+    override fun initView() {
 
         // The hint is shown on the first open and then on every fourth one
         val cacheCount = CoreMMKV.mmkv.decodeInt("tipsCount", 3)
@@ -270,7 +270,7 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
         adapter = BaseAdapter<TimeLineBean>(R.layout.item_time_line)
         // The adapter is given this list, which is filled just above before it is attached.
         adapter.setData(timeLines)
-        adapter.setOnBind(::convert)
+        adapter.onBind(::convert)
 
         binding.rvTimeLine.adapter = adapter
     }

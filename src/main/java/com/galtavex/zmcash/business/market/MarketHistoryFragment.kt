@@ -28,7 +28,7 @@ class MarketHistoryFragment: BaseFragment<FragmentMarketRecyclerBinding>() {
 
 
     lateinit var adapter: BaseAdapter<HistoryBean>
-    override val layoutId: Int = R.layout.fragment_market_recycler
+    override fun getLayoutId(): Int = R.layout.fragment_market_recycler
 
     var historyItems = mutableListOf<HistoryBean>()
 
@@ -39,7 +39,7 @@ class MarketHistoryFragment: BaseFragment<FragmentMarketRecyclerBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun initView() {
         binding.apply {
             baseInfo.apply {
                 activity?.let {
@@ -72,7 +72,7 @@ class MarketHistoryFragment: BaseFragment<FragmentMarketRecyclerBinding>() {
                 }
             }
 
-            adapter.setOnItemClick { _, _, item ->
+            adapter.onItemClick { _, _, item ->
                 findNavController().navigate(
                     R.id.action_to_NavigationHistoryDetail,
                     Bundle().apply {

@@ -45,8 +45,8 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_market_home
 
     // Banner items carry their index in the view tag
-    override fun onViewClick(v: View) {
-        super.onViewClick(v)
+    override fun onClick(v: View) {
+        super.onClick(v)
         val pos = v.tag as? Int
         pos?.let {
             // A tag that is not an Int, or an index outside the current banner list, is ignored.
@@ -60,13 +60,13 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
     }
 
     override fun initView() = with(binding) {
-        AnalyticsLogger.trackPage("主页")
+        AnalyticsLogger.logPage("主页")
         actionBar.title.setText(R.string.app_name)
         activity?.let {
             // The action bar is pushed down by the status bar height. If its layout params are not
             // ConstraintLayout params, the cast gives null and that null is assigned back.
             val layoutParams = actionBar.root.layoutParams as? ConstraintLayout.LayoutParams
-            layoutParams?.topMargin = AlienScreeUtils.immersiveStatusHeight(it)
+            layoutParams?.topMargin = AlienScreeUtils.getStatusBarHeight(it)
             actionBar.root.layoutParams = layoutParams
         }
 

@@ -26,7 +26,7 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
     private val items = mutableListOf<MarketModelItem>()
 
     override fun initView() {
-        inBinding.apply {
+        binding.apply {
 
             activity?.let {
                 val params = actionBar.rootLayout.layoutParams as? ConstraintLayout.LayoutParams
@@ -43,14 +43,14 @@ class MarketOthersFragment : BaseFragment<FragmentMarketRecyclerBinding>() {
     }
 
     private fun setupRecyclerView() {
-        inBinding.apply {
+        binding.apply {
             adapter = BaseAdapter<MarketModelItem>(R.layout.item_market)
                 .apply {
                     setData(items)
                     onBind { holder, bean ->
-                        val imageIconOne = holder.getView(R.id.imageIconOne) as RadiusImageView?
-                        val imageIconTwo = holder.getView(R.id.imageIconTwo) as RadiusImageView?
-                        val imageIconThree = holder.getView(R.id.imageIconThree) as RadiusImageView?
+                        val imageIconOne = holder.findView<RadiusImageView>(R.id.imageIconOne)
+                        val imageIconTwo = holder.findView<RadiusImageView>(R.id.imageIconTwo)
+                        val imageIconThree = holder.findView<RadiusImageView>(R.id.imageIconThree)
 
                         val one = "https://media.example/zmcash/$category/" + bean.id + "_1.jpg"
                         val two = "https://media.example/zmcash/$category/" + bean.id + "_2.jpg"

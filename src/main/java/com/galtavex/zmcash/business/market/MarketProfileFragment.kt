@@ -19,7 +19,7 @@ import app.net.QueryStringBuilder
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.EventHandler
 import u5.ShareHelper
-import v5.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewModel>() {
 
@@ -28,7 +28,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
     override fun getViewModelClass() = ProfileViewModel::class.java
 
     override fun initView() {
-        inBinding.apply {
+        binding.apply {
             AnalyticsLogger.logPage("")
 
             actionBar.titleText.setText(R.string.zh_702469)
@@ -46,14 +46,14 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
             bindClickListeners()
 
             vm.userNameLiveData.observe(this@MarketProfileFragment) { username ->
-                inBinding.userNameText.text = "${username}"
+                binding.userNameText.text = "${username}"
                 this@MarketProfileFragment.userName = username // 更新成员变量
             }
         }
     }
 
     override fun bindViewModel() {
-        inBinding.viewModel = vm
+        binding.viewModel = vm
     }
 
     private fun onRecommendToggled(isChecked: Boolean) {
@@ -61,7 +61,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
     }
 
     private fun bindClickListeners() {
-        inBinding.apply {
+        binding.apply {
             settingsItem.setOnClickListener(this@MarketProfileFragment)
             shareItem.setOnClickListener(this@MarketProfileFragment)
             clearCacheItem.setOnClickListener(this@MarketProfileFragment)
@@ -116,7 +116,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
 
             R.id.agreementItem -> {
                 AnalyticsLogger.logEvent("", "")
-                val pageUrl = ApiConfig.getBaseUrl() + "Agreement.html"
+                val pageUrl = ApiConfig.baseUrl + "Agreement.html"
                 QueryStringBuilder.buildUrlWithHeaders(pageUrl)
 
                 findNavController().navigate(
@@ -130,7 +130,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
 
             R.id.privacyItem -> {
                 AnalyticsLogger.logEvent("", "")
-                val linkUrl = ApiConfig.getBaseUrl() + "Privacy.html"
+                val linkUrl = ApiConfig.baseUrl + "Privacy.html"
                 val agreementBundle = Bundle().apply {
                     putString("linkUrl", QueryStringBuilder.buildUrlWithHeaders(linkUrl))
                     putString("title", "")
@@ -150,7 +150,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
             }
 
             R.id.actionBar -> {
-                navigateBack()
+                popBack()
             }
 
             R.id.userNameText -> {

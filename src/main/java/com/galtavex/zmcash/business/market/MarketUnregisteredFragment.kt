@@ -18,7 +18,7 @@ import com.galtavex.zmcash.databinding.FragmentMarketUnregisteredBinding
 import com.galtavex.zmcash.global.GlobalInstance
 import e5.LogoutUseCase
 import i5.ApiClientHolder
-import v5.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 class MarketUnregisteredFragment @JvmOverloads constructor(
     qqGroup: String? = null
@@ -31,7 +31,7 @@ class MarketUnregisteredFragment @JvmOverloads constructor(
     override fun getLayoutId(): Int = R.layout.fragment_market_unregistered
 
     override fun initView() {
-        inBinding.apply {
+        binding.apply {
             AnalyticsLogger.logPage("")
 
             activity?.let {

@@ -22,16 +22,15 @@ class RealNameTips @JvmOverloads constructor(
 
     private var stage = 0
 
-    override val layoutRes: Int
-        get() = R.layout.real_name_tips
+    override fun getLayoutId(): Int = R.layout.real_name_tips
 
     override fun onBackPressed(): Boolean {
         killApp()
         return true
     }
 
-    override fun onViewClick(v: View) {
-        super.onViewClick(v)
+    override fun onClick(v: View) {
+        super.onClick(v)
         when (v.id) {
             R.id.commit_button -> {
                 if (stage == 1) killApp() else popBack()

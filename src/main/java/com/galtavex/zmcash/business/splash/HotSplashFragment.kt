@@ -16,8 +16,7 @@ import kotlinx.coroutines.launch
 
 class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
     private var splashJob: Job? = null
 
 

@@ -10,7 +10,7 @@ import com.dreamlin.common.ClickUtils
 import com.dreamlin.utils.SpanUtils
 import com.dreamlin.utils.Toast
 import com.galtavex.zmcash.R
-import com.galtavex.zmcash.application.App
+import app.ad.InsertAdManager
 import com.galtavex.zmcash.common.component.WebFragment
 import com.galtavex.zmcash.databinding.FragmentLoginBinding
 import com.galtavex.zmcash.global.GlobalInstance
@@ -33,11 +33,9 @@ class LoginFragment @JvmOverloads constructor(
 
     private var loginInProgress: Boolean = false
     private var autoLogin: Boolean = false
-    override val viewModelClass: Class<SplashViewModel>
-        get() = SplashViewModel::class.java
+    override fun getViewModelClass() = SplashViewModel::class.java
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_login
+    override fun getLayoutId(): Int = R.layout.fragment_login
 
     // the requested scope is ignored, scope 2 is always used
     override fun getViewModel(scope: Int): SplashViewModel {
@@ -83,7 +81,7 @@ class LoginFragment @JvmOverloads constructor(
         WXEntryActivity.register(this)
         autoLogin = arguments?.getBoolean("", false) ?: false
         if (autoLogin) vm.silentLogin()
-        val isReg = GlobalInstance.isLoggedIn() && App.isNewUser()
+        val isReg = GlobalInstance.isLoggedIn() && InsertAdManager.isNewUser()
         with(binding) {
             if (!GlobalInstance.isLoggedIn() && GlobalInstance.isAuditMode()) {
                 loginBtn.setBackgroundResource(R.mipmap.timeline_red_envelope_open)
@@ -110,7 +108,7 @@ class LoginFragment @JvmOverloads constructor(
                 cbAgree.isChecked = false
                 cbAgree.visibility = View.VISIBLE
             }
-            if (GlobalInstance.isFirstLaunch() && App.isNewUser()) {
+            if (GlobalInstance.isFirstLaunch() && InsertAdManager.isNewUser()) {
                 cbAgree.isChecked = false
                 cbAgree.visibility = View.VISIBLE
             }
@@ -127,10 +125,10 @@ class LoginFragment @JvmOverloads constructor(
                 setBold()
                 setClickSpan(spannable, false) {
                     if (!ClickUtils.isFastClick())
-                        showFragment(WebFragment::class.java.name, {
+                        navigateFragment(WebFragment::class.java.name, {
                             val frag = WebFragment()
                             frag.arguments = Bundle().apply {
-                                putString("linkUrl", QueryStringBuilder.buildUrlWithHeaders(ApiConfig.getBaseUrl() + "Agreement.html"))
+                                putString("linkUrl", QueryStringBuilder.buildUrlWithHeaders(ApiConfig.baseUrl + "Agreement.html"))
                                 putString("title", "")
                             }
                             frag
@@ -145,10 +143,10 @@ class LoginFragment @JvmOverloads constructor(
                 setBold()
                 setClickSpan(spannable, false) {
                     if (!ClickUtils.isFastClick())
-                        showFragment(WebFragment::class.java.name, {
+                        navigateFragment(WebFragment::class.java.name, {
                             val frag = WebFragment()
                             frag.arguments = Bundle().apply {
-                                putString("linkUrl", QueryStringBuilder.buildUrlWithHeaders(ApiConfig.getBaseUrl() + "Privacy.html"))
+                                putString("linkUrl", QueryStringBuilder.buildUrlWithHeaders(ApiConfig.baseUrl + "Privacy.html"))
                                 putString("title", "")
                             }
                             frag
@@ -169,8 +167,8 @@ class LoginFragment @JvmOverloads constructor(
         super.onDestroyView()
     }
 
-    override fun onViewClick(v: View) {
-        super.onViewClick(v)
+    override fun onClick(v: View) {
+        super.onClick(v)
         when (v.id) {
             R.id.exit_iv, R.id.back_iv -> {
                 cancelLogin()

@@ -270,7 +270,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         if (frag != null && frag.isAdded && !frag.isDetached) {
             if (getCurrentFragment() is BaseFragment<*>) {
                 (getCurrentFragment() as BaseFragment<*>).let {
-                    if (!it.handleBackPressed()) {
+                    if (!it.onBackPressed()) {
                         super.onBackPressed()
                     }
                 }
