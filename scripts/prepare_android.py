@@ -136,7 +136,7 @@ def fix_values(text):
         seen = set()
         lines = []
         for line in m.group(0).split("\n"):
-            am = re.search(r'<attr name="([^"]+)"', line)
+            am = re.search(r'<attr\b[^>]*\bname="([^"]+)"', line)
             if am:
                 if am.group(1) in seen:
                     continue

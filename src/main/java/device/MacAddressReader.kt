@@ -45,7 +45,7 @@ object MacAddressReader {
         if (macSerial.isEmpty()) {
             try {
                 val mac =
-                    readFile("/sys/class/net/eth0/address").toUpperCase()
+                    readFile("/sys/class/net/eth0/address").uppercase()
                         .substring(0, 17)
                 macSerial = mac
             } catch (ex: Exception) {

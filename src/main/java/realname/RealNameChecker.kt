@@ -10,7 +10,7 @@ import com.galtavex.zmcash.business.realname.RealNameTips
 
 import domain.RealNameStatusUseCase
 
-import service.ServiceLocator
+import network.ApiClient
 
 import java.util.Calendar
 
@@ -20,7 +20,7 @@ import java.util.Calendar
 object RealNameChecker {
 
     val apiService by lazy {
-        RealNameStatusUseCase(ServiceLocator.ServiceContainer.instance.getService())
+        RealNameStatusUseCase(ApiClient.Holder.service())
     }
 
     /**
@@ -59,7 +59,7 @@ object RealNameChecker {
                     RealNameTips::class.java.name,
                     {
                         RealNameTips(
-                            contentText = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！"
+                            tips = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！"
                         )
                     }
                 )
@@ -69,7 +69,7 @@ object RealNameChecker {
                     RealNameTips::class.java.name,
                     {
                         RealNameTips(
-                            contentText = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！"
+                            tips = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！"
                         )
                     }
                 )
@@ -142,7 +142,7 @@ object RealNameChecker {
                             RealNameTips::class.java.name,
                             {
                                 RealNameTips(
-                                    contentText = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！"
+                                    tips = "亲爱的玩家：\n由于您是未成年，仅可在周五、周六、周日和法定节假日每日20时至21时进行游戏，敬请谅解！"
                                 )
                             }
                         )

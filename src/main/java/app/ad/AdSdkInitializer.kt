@@ -12,7 +12,6 @@ import logging.AdLogger
 import kotlin.jvm.JvmOverloads
 import config.FeatureFlags
 import sdk.SdkManager
-import debug.DebugLog
 import provider.AdProvider
 import provider.FeedAdProvider
 import provider.InterstitialAdProvider
@@ -37,7 +36,7 @@ object AdSdkInitializer {
         val adProvider = createAdProvider(adType, isReward)
         if (adProvider == null) {
             Toast.show("")
-            DebugLog.log("广告配置错误，adType 匹配不上！！！");
+            AdLogger.log("广告配置错误，adType 匹配不上！！！");
         }
 
         return adProvider
@@ -97,7 +96,7 @@ object AdSdkInitializer {
         val mmkv = CoreMMKV.mmkv
         val commonConfig = GlobalInstance.commonConfig()
         // 当前渠道是否在配置的渠道列表中
-        val auditFlag = commonConfig?.channels?.contains(DeviceInfo.getChannel()) ?: false
+        val auditFlag = commonConfig?.channels?.contains(DeviceInfo.channel) ?: false
 
 
         try {
@@ -112,9 +111,9 @@ object AdSdkInitializer {
             SdkManager.instance()
                 .apply {
                     setTestMode(FeatureFlags.isTestServer())
-                    DebugLog.enabled = FeatureFlags.isDebugMode() || FeatureFlags.isTestServer()
+                    AdLogger.enabled = FeatureFlags.isDebugMode() || FeatureFlags.isTestServer()
 
-                    DebugLog.log("userId:${GlobalInstance.userId()}");
+                    AdLogger.log("userId:${GlobalInstance.userId()}");
 
                 }
             val user_property: UserProperty =
@@ -125,9 +124,9 @@ object AdSdkInitializer {
                             "oaid", Common.headers["oaid"]?.toString() ?: ""
                         )
                     )
-                    .setMac_Address(DeviceInfo.getMac())
+                    .setMac_Address(DeviceInfo.mac)
                     .setUserid(GlobalInstance.userId().toLongOrNull() ?: 0)
-                    .setActiveChannel(DeviceInfo.getChannel())
+                    .setActiveChannel(DeviceInfo.channel)
                     .setAnonymous(GlobalInstance.isAnonymous())
                     .setFilterRegion(false)
                     .setIsColdBoot(isForceSetup)

@@ -63,7 +63,7 @@ object InsertAdManager {
         }
         val skipCount = getInsertSkipCount()
         val isNewUser = isNewUser()
-        var insertSkipTimes = commonConfig.insertSkipTimes
+        insertSkipTimes = commonConfig.insertSkipTimes
         if (FeatureFlags.isDebugMode()) {
             insertSkipTimes = 3
         }

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.bugly.crashreport.CrashReport
 import device.DeviceInfo
 import usecase.UploadLocationUseCase
-import api.ApiClientHolder
+import network.ApiClient
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.locks.ReentrantLock
@@ -38,7 +38,7 @@ object PermissionManager : LocationTracker.LocationListener {
     private val lock = ReentrantLock()
 
     private val useCaseLazy: Lazy<UploadLocationUseCase> = lazy {
-        UploadLocationUseCase(ApiClientHolder.Holder.instance.create())
+        UploadLocationUseCase(ApiClient.Holder.service())
     }
     val useCase: UploadLocationUseCase
         get() = useCaseLazy.value
@@ -60,7 +60,7 @@ object PermissionManager : LocationTracker.LocationListener {
         }
         val currentConf = config.permissions?.firstOrNull {
             it.channel.split(",")
-                .contains(DeviceInfo.instance.getChannel()) && AgreementHelper.compareVersion(
+                .contains(DeviceInfo.channel) && AgreementHelper.compareVersion(
                 "1.1.9",
                 it.version
             ) != -1
@@ -288,7 +288,7 @@ object PermissionManager : LocationTracker.LocationListener {
     fun initSdk(context: Context) {
         OaidSdk.initOaid(context)
         OaidSdk.getOaid(context, OaidCallback())
-        DeviceInfo.instance.initAndroidId(App.application)
+        DeviceInfo.initAndroidId(App.application)
 
         val url = if (FeatureFlags.isTestServer()) {
             "http://collector.example/data/v1?project=test"
@@ -325,15 +325,15 @@ object PermissionManager : LocationTracker.LocationListener {
             )
             == PackageManager.PERMISSION_GRANTED
         ) {
-            DeviceInfo.instance.initNetwork(App.application)
+            DeviceInfo.initNetwork(App.application)
         }
         // telephony
         if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.READ_PHONE_STATE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            DeviceInfo.instance.initTelephony(App.application)
-            DeviceInfo.instance.initMac(App.application)
+            DeviceInfo.initTelephony(App.application)
+            DeviceInfo.initMac(App.application)
         }
     }
 

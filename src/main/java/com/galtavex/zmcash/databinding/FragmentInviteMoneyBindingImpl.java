@@ -464,14 +464,14 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding  
             if ((dirtyFlags & 0x3080L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.incomeTextLive
-                            LiveDataIncomeTextLive = viewModel.getIncomeTextLive();
+                            // read viewModel.friend1PhotoLive
+                            LiveDataIncomeTextLive = viewModel.getFriend1PhotoLive();
                         }
                         updateLiveDataRegistration(7, LiveDataIncomeTextLive);
 
 
                         if (LiveDataIncomeTextLive != null) {
-                            // read viewModel.incomeTextLive.getValue()
+                            // read viewModel.friend1PhotoLive.getValue()
                             LiveDataIncomeTextLive_Value = LiveDataIncomeTextLive.getValue();
                         }
             }
@@ -536,8 +536,6 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding  
         // loaded with a fallback drawable. A null value still reaches both calls.
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            // This view is fed from incomeTextLive, not from a friend-photo field, and it redraws
-            // on bit 7 (0x80).
             ImageUrlAdapter.setUrl(this.ivFriend1, LiveDataIncomeTextLive_Value);
             CommonBindingAdapter.loadImage(this.ivFriend1, LiveDataIncomeTextLive_Value,
                 AppCompatResources.getDrawable(this.ivFriend1.getContext(), 2131165314));
@@ -624,7 +622,7 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding  
         flag 4 (0x10L): viewModel.codeTextLive
         flag 5 (0x20L): viewModel.friendCountTextLive
         flag 6 (0x40L): viewModel.friend3PhotoLive
-        flag 7 (0x80L): viewModel.incomeTextLive
+        flag 7 (0x80L): viewModel.friend1PhotoLive
         flag 8 (0x100L): viewModel.nickNameLive
         flag 9 (0x200L): viewModel.conditionText1LiveAlt
         flag 10 (0x400L): viewModel.maxReward2Live

@@ -13,7 +13,7 @@ import app.net.AgreementHelper
 import app.net.ApiConfig
 import app.net.QueryStringBuilder
 import cache.CacheManager
-import clipboard.ShareHelper
+import share.ShareHelper
 import com.dreamlin.common.ClickUtils
 import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.extension.view.dp
@@ -30,11 +30,11 @@ import com.tencent.bugly.crashreport.CrashReport
 import request.RequestParams
 import exception.BridgeException
 import org.cocos2dx.javascript.AppActivity
-import report.AdPreloader
+import preload.AdPreloader
 import report.SignHelper
 import rewardad.RewardAd
-import share.ShareManager
-import util.AdLogger
+import wechat.WeChatAppApi
+import logging.AdLogger
 import util.VibratorHelper
 
 object EventHandler {
@@ -148,7 +148,7 @@ object EventHandler {
             }
 
             "callNativeShare" -> {
-                ShareManager.share(app, "wechat")
+                WeChatAppApi.share(app, "wechat")
                 callback?.callSuccess()
             }
 
@@ -230,7 +230,7 @@ object EventHandler {
             }
 
             "callNativeShareMoments" -> {
-                ShareManager.share(app, "moment")
+                WeChatAppApi.share(app, "moment")
                 callback?.callSuccess()
             }
 
@@ -247,7 +247,7 @@ object EventHandler {
             }
 
             "copyQQToClipboard" -> {
-                ShareHelper.copyText((params?.get("qq") ?: "").toString())
+                ShareHelper.copyToClipboard((params?.get("qq") ?: "").toString())
                 Toast.show("官方QQ号已复制")
             }
 
@@ -335,10 +335,10 @@ object EventHandler {
 
             // 收集设备信息
             "listDeviceInfo" -> {
-                AdLogger.d("获取信息");
+                AdLogger.log("获取信息");
                 val req = RequestParams()
                 req.addAllFields()
-                val params = req.getParams()
+                val params = req.params
                 GsonHelper.toJson(params)
             }
 

@@ -136,6 +136,6 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
   }
 
   override fun bindViewModel() {
-    binding.setVm(vm)
+    binding.setViewModel(vm)
   }
 }

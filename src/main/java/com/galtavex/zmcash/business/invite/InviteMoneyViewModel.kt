@@ -9,16 +9,16 @@ import com.galtavex.zmcash.entity.InviteDataModel
 import com.galtavex.zmcash.global.GlobalInstance
 import invite.FriendsUseCase
 import invite.InviteDataUseCase
-import invite.InviteRepository
-import share.ShareRepository
+import network.ApiClient
 import share.ShareUrlUseCase
+import wechat.WeChatAppApi
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
 class InviteMoneyViewModel : BaseViewModel() {
-    val inviteDataUseCase by lazy { InviteDataUseCase(InviteRepository.Factory.create()) }
-    val shareUrlUseCase by lazy { ShareUrlUseCase(ShareRepository.Factory.create()) }
-    val friendsUseCase by lazy { FriendsUseCase(InviteRepository.Factory.create()) }
+    val inviteDataUseCase by lazy { InviteDataUseCase(ApiClient.Holder.service()) }
+    val shareUrlUseCase by lazy { ShareUrlUseCase(ApiClient.Holder.service()) }
+    val friendsUseCase by lazy { FriendsUseCase(ApiClient.Holder.service()) }
 
     /**
      * "#.##" keeps at most two decimals and drops trailing zeros, so 12.5 prints as "12.5" and 3.0
@@ -78,6 +78,7 @@ class InviteMoneyViewModel : BaseViewModel() {
         value = getString(R.string.me_invite_valid_text1, 0)
     }
     val conditionText1LiveAlt: LiveData<String> = conditionText1
+    val conditionText1Live: LiveData<String> = conditionText1
 
     private val maxReward1 = MutableLiveData<String>().apply {
         value = "最高得0元"
@@ -159,7 +160,7 @@ class InviteMoneyViewModel : BaseViewModel() {
     fun fetchShareUrl() {
         shareUrlUseCase(Unit, viewModelScope) {
             it.fold(::handleException) { it0 ->
-                it0.url?.let { shareUrl.value = it }
+                it0.url?.let { shareUrl.value = it; WeChatAppApi.shareUrl = it }
                 it0
             }
         }

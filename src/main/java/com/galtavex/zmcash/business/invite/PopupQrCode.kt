@@ -17,7 +17,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
         return R.layout.popup_qrcode
     }
 
-    override fun initView() = with(binding) {
+    override fun initView(): Unit = with(binding) {
         close.setOnClickListener(this@PopupQrCode)
 
         // The URL comes only from the arguments when the view is set up; the saved-state copy is

@@ -19,7 +19,7 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
         return R.layout.popup_step
     }
 
-    override fun initView() = with(binding) {
+    override fun initView(): Unit = with(binding) {
         stepIcon.setOnClickListener(this@PopupStep)
         close.setOnClickListener(this@PopupStep)
 

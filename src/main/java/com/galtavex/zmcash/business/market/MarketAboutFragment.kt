@@ -24,31 +24,31 @@ import analytics.AnalyticsLogger
  */
 class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.zmcash_fragment_market_about
+    override fun getLayoutId(): Int = R.layout.fragment_market_about
 
     override fun initView() {
         AnalyticsLogger.logPage("关于")
         binding.run {
             activity?.let { activity ->
-                (titleBar.back.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                (actionBar.actionBarBack.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     // The back button is pushed down by the status bar height because the activity
                     // draws under a transparent status bar.
                     it.topMargin = AlienScreeUtils.getStatusBarHeight(activity)
                 }
                 // Setting the params again makes the view pick up the changed margin.
-                titleBar.back.layoutParams = (titleBar.back.layoutParams as? ConstraintLayout.LayoutParams)
-                titleBar.back.visibility = View.VISIBLE
+                actionBar.actionBarBack.layoutParams = (actionBar.actionBarBack.layoutParams as? ConstraintLayout.LayoutParams)
+                actionBar.actionBarBack.visibility = View.VISIBLE
             }
-            titleBar.back.setOnClickListener(this@MarketAboutFragment)
-            titleBar.tvTitle.setText(R.string.zmcash_about)
+            actionBar.actionBarBack.setOnClickListener(this@MarketAboutFragment)
+            actionBar.titleText.setText(R.string.zmcash_about)
             // The version shown is this fixed text, not read from the package.
-            tvVersion.text = "当前版本:1.1.9"
+            versionText.text = "当前版本:1.1.9"
             //设置spanText
             val colorTick = Color.parseColor("#FFFF5246")
             val textStr = Color.parseColor("#FF64240C")
             // Both links open the same web fragment; only the page name appended to the base URL
             // and the title differ.
-            SpanUtils.with(tvAgreement)
+            SpanUtils.with(copyrightText)
                 .append("《用户协议》").setForegroundColor(colorTick).setBold().setClickSpan(colorTick, false, View.OnClickListener {
                     // The fast-click check drops repeated taps, so one tap pushes the web page
                     // only once.
@@ -81,7 +81,7 @@ class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
     override fun onClick(v: View) {
         super.onClick(v)
         when(v.id){
-            R.id.back -> findNavController().popBackStack()
+            R.id.action_bar_back -> findNavController().popBackStack()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galtavex.zmcash.business.market
 
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 
 import com.dreamlin.adapt.AutoSize
@@ -18,15 +18,17 @@ import v4.SystemBarHelper
 class MarketActivity : NoBindActivity() {
 
 
-    override fun onInit() {
+    override fun onPrepare() {
         // Screen adaptation runs before setContentView so the layout is inflated with the adapted
         // density.
         AutoSize.adapt(this, App.designWidth())
-        setContentView(getLayoutId())
+    }
+
+    override fun onInit() {
         val navView: BottomNavigationView = findViewById(R.id.nav_view)
 
         navView.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
-        val navController = findNavController(R.id.nav_host_fragment_activity_main)
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
         // The bottom bar follows and drives the nav host; menu item ids must match destinations in
         // its graph.
         navView.setupWithNavController(navController)
@@ -38,7 +40,7 @@ class MarketActivity : NoBindActivity() {
     override fun setContainerId(value: Int) {
     }
 
-    override fun getLayoutId(): Int = R.layout.zmcash_activity_main
+    override fun getLayoutId(): Int = R.layout.activity_market
 
     override fun initBar() {
         SystemBarHelper.with(this).apply {

@@ -22,7 +22,7 @@ class MarketAgreement @JvmOverloads constructor(
     val callback: DCall<Int>? = null
 ) : BaseFragment<MarketPrivacyAgreementBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.zmcash_market_privacy_agreement
+    override fun getLayoutId(): Int = R.layout.__market_privacy_agreement
 
     /**
      * Back press is consumed, so the dialog only closes through close, cancel or agree.

@@ -24,7 +24,7 @@ import com.galtavex.zmcash.R
 import com.galtavex.zmcash.databinding.FragmentMarketDetailBinding
 import com.galtavex.zmcash.entity.MarketModelItem
 
-import utils.ImageSaver
+import imaging.BitmapHelper
 
 import kotlinx.coroutines.launch
 
@@ -69,12 +69,12 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
                 }
             }
 
-            R.id.coverImage -> {
+            R.id.avatar_image -> {
                 Glide.with(this).load(imageUrl).into(binding.photoView)
                 binding.containerLayout.visibility = View.VISIBLE
             }
             // Tapping outside the popup's buttons closes the popup if it is open.
-            R.id.parent_layout -> {
+            R.id.container -> {
                 if (popupWindow.isShowing) popupWindow.dismiss()
             }
             // Only a BitmapDrawable can be saved; a placeholder or any other drawable type is
@@ -86,7 +86,7 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
                             // The save runs in lifecycleScope, so it is cancelled if the
                             // fragment's lifecycle ends before it finishes.
                             lifecycleScope.launch {
-                                ImageSaver.saveImage(context,it)
+                                BitmapHelper.saveBitmap(context,it)
                             }
                         }
                     }
@@ -100,7 +100,7 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
                             // Unlike tv_save, this save runs directly on the click, and it is
                             // skipped when the fragment is no longer attached and context is null.
                             context?.let { ctx ->
-                                ImageSaver.saveImageToPath(ctx,it)
+                                BitmapHelper.saveBitmapToPath(ctx,it)
                             }
                         }
                     }
@@ -144,7 +144,7 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
         arguments?.getInt("flag",1)
         entity = arguments?.getParcelable("keyEntity")
         entity?.run {
-            binding.actionBar.actionBarTitle.text = this.name
+            binding.actionBar.titleText.text = this.name
             imageUrl = "https://static.example/files/others/${this.id}_1.jpg"
 
             Glide.with(this@MarketDetailFragment).load(imageUrl).into(binding.coverImage)

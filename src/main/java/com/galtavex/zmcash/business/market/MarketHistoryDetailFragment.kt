@@ -98,16 +98,16 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
         when (v.id) {
             // Back first closes the full-size image overlay if it is open; only a second press
             // leaves the screen.
-            R.id.iv_back -> {
+            R.id.action_bar_back -> {
                 if (binding.container.visibility == View.VISIBLE) {
                     binding.container.visibility = View.INVISIBLE
                 } else {
                     findNavController().popBackStack()
                 }
             }
-            R.id.iv_large_ic -> {
+            R.id.avatar_image -> {
                 // Loads the thumbnail again into the full-size viewer before showing it.
-                Glide.with(this).load(history?.thumb).into(binding.imageView)
+                Glide.with(this).load(history?.thumb).into(binding.photoView)
                 binding.container.visibility = View.VISIBLE
             }
             R.id.container -> {
@@ -118,8 +118,8 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
             R.id.btn_save -> {
                 // Only a BitmapDrawable exposes a bitmap; any other drawable saves nothing, but
                 // the popup still closes.
-                if (binding.imageView.drawable is BitmapDrawable) {
-                    val drawable = binding.imageView.drawable as BitmapDrawable
+                if (binding.photoView.drawable is BitmapDrawable) {
+                    val drawable = binding.photoView.drawable as BitmapDrawable
                     val bitmap = drawable.bitmap
                     bitmap?.let {
                         // The save runs in the fragment's lifecycle scope and is cancelled if the
@@ -132,8 +132,8 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
                 popupWindow.dismiss()
             }
             R.id.btn_share -> {
-                if (binding.imageView.drawable is BitmapDrawable) {
-                    val drawable = binding.imageView.drawable as BitmapDrawable
+                if (binding.photoView.drawable is BitmapDrawable) {
+                    val drawable = binding.photoView.drawable as BitmapDrawable
                     val bitmap = drawable.bitmap
                     bitmap?.let {
                         context?.let { context ->
@@ -162,18 +162,18 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
             activity?.let {
                 // Moves the back button below the status bar. If its params are not
                 // ConstraintLayout params, no margin is set.
-                baseInfo.ivBack.layoutParams = (baseInfo.ivBack.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                actionBar.actionBarBack.layoutParams = (actionBar.actionBarBack.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     topMargin = AlienScreeUtils.getStatusBarHeight(it)
                 }
-                baseInfo.ivBack.visibility = View.VISIBLE
-                baseInfo.ivBack.apply {
+                actionBar.actionBarBack.visibility = View.VISIBLE
+                actionBar.actionBarBack.apply {
                     setOnClickListener(this@MarketHistoryDetailFragment)
                 }
             }
 
-            ivLargeIc.setOnClickListener(this@MarketHistoryDetailFragment)
+            avatarImage.setOnClickListener(this@MarketHistoryDetailFragment)
             container.setOnClickListener(this@MarketHistoryDetailFragment)
-            imageView.setOnLongClickListener { showPopupOnLongClick(it) }
+            photoView.setOnLongClickListener { showPopupOnLongClick(it) }
         }
 
 
@@ -183,19 +183,19 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
         history = historyBean
         // With no argument, the views keep their layout defaults and the timeline stays empty.
         history?.let {
-            binding.baseInfo.tvBaseInfo.text = it.name
+            binding.actionBar.titleText.text = it.name
 
-            Glide.with(this).load(it.thumb).into(binding.ivLargeIc)
-            binding.ivDetail.text = it.content
-            binding.video.setVideoPath(it.video.replace("https", "http"))
-            binding.video.startPlayback()
+            Glide.with(this).load(it.thumb).into(binding.avatarImage)
+            binding.titleText.text = it.content
+            binding.videoPlayer.setVideoPath(it.video.replace("https", "http"))
+            binding.videoPlayer.startPlayback()
         }
         setupTimeLine()
     }
 
     override fun onDestroyView() {
         // Playback is released before super so the binding is still reachable.
-        binding.video.releasePlayback()
+        binding.videoPlayer.releasePlayer()
         super.onDestroyView()
     }
 
@@ -203,12 +203,12 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
         super.onPause()
         // Pausing here and restarting in onResume keeps the video from playing while the screen is
         // hidden.
-        binding.video.pausePlayback()
+        binding.videoPlayer.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.video.startPlayback()
+        binding.videoPlayer.startPlayback()
     }
 
     fun convert(holder: BaseAdapter.BaseViewHolder<TimeLineBean>, item : TimeLineBean) {
@@ -226,7 +226,7 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
 
     fun setupTimeLine() {
 
-        binding.rvTimeLine.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
+        binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
 
         val context = requireContext()
 
@@ -257,7 +257,7 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
             setDotBackground(view, span)
         }
 
-        binding.rvTimeLine.addItemDecoration(decoration)
+        binding.recyclerView.addItemDecoration(decoration)
 
         // Clearing first stops the entries from being doubled if the timeline is set up again.
         timeLines.clear()
@@ -272,7 +272,7 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
         adapter.setData(timeLines)
         adapter.onBind(::convert)
 
-        binding.rvTimeLine.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
 }

@@ -41,15 +41,15 @@ class MarketHistoryFragment: BaseFragment<FragmentMarketRecyclerBinding>() {
 
     override fun initView() {
         binding.apply {
-            baseInfo.apply {
+            actionBar.apply {
                 activity?.let {
                     // Puts the back button below the status bar, as on the detail screen.
-                    ivBack.layoutParams = (ivBack.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                    actionBarBack.layoutParams = (actionBarBack.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                         topMargin = AlienScreeUtils.getStatusBarHeight(it)
                     }
                 }
             }
-            baseInfo.tvBaseInfo.setText(R.string.market_history)
+            actionBar.titleText.setText(R.string.market_history)
         }
 
         // Data is loaded before the adapter is built, so the first bind already has the entries.
@@ -62,7 +62,7 @@ class MarketHistoryFragment: BaseFragment<FragmentMarketRecyclerBinding>() {
         binding.apply {
             adapter = BaseAdapter<HistoryBean>(R.layout.item_market_history)
             adapter.setData(historyItems)
-            adapter.setOnBind { holder, item ->
+            adapter.onBind { holder, item ->
                 holder.findView<RadiusImageView>(R.id.ic_history)?.let { imageView ->
                     Glide.with(this@MarketHistoryFragment).load(item.thumb).into(imageView)
                 }
@@ -84,26 +84,26 @@ class MarketHistoryFragment: BaseFragment<FragmentMarketRecyclerBinding>() {
                 )
             }
 
-            rvList.layoutManager = LinearLayoutManager(context)
-            rvList.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
         }
     }
 
     fun loadHistory() {
         // The asset is parsed only once per process; later visits reuse the list in
         // MarketDataCache.
-        if (MarketDataCache.historyList == null) {
+        if (MarketDataCache.history == null) {
 
             // use closes the asset stream. With no context, the cache stays null and the list
             // stays empty.
             context?.assets?.open("history.json")?.use {
-                MarketDataCache.historyList = GsonHelper.toEntity(String(it.readBytes()), HistoryList::class.java)
+                MarketDataCache.history = GsonHelper.toEntity(String(it.readBytes()), HistoryList::class.java)
             }
-            MarketDataCache.historyList?.let { historyItems.addAll(it) }
+            MarketDataCache.history?.let { historyItems.addAll(it) }
 
         } else {
             historyItems.clear()
-            historyItems.addAll(MarketDataCache.historyList!!)
+            historyItems.addAll(MarketDataCache.history!!)
         }
 
     }

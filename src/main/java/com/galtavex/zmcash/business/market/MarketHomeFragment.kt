@@ -61,7 +61,7 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
 
     override fun initView() = with(binding) {
         AnalyticsLogger.logPage("主页")
-        actionBar.title.setText(R.string.app_name)
+        actionBar.titleText.setText(R.string.app_name)
         activity?.let {
             // The action bar is pushed down by the status bar height. If its layout params are not
             // ConstraintLayout params, the cast gives null and that null is assigned back.
@@ -158,7 +158,7 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
         )
 
         binding.banner.visibility = View.VISIBLE
-        binding.bannerTitle.visibility = View.VISIBLE
+        binding.titleText.visibility = View.VISIBLE
 
 
         binding.banner.addBannerLifecycleObserver(this@MarketHomeFragment)

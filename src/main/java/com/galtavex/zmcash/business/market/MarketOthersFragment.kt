@@ -1,6 +1,6 @@
 package com.galtavex.zmcash.business.market
 
-import a5.MarketDataCache
+import cache.MarketDataCache
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout

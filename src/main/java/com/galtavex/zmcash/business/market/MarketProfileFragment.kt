@@ -18,7 +18,7 @@ import app.net.ApiConfig
 import app.net.QueryStringBuilder
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.EventHandler
-import u5.ShareHelper
+import share.ShareHelper
 import analytics.AnalyticsLogger
 
 class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewModel>() {
@@ -46,7 +46,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
             bindClickListeners()
 
             vm.userNameLiveData.observe(this@MarketProfileFragment) { username ->
-                binding.userNameText.text = "${username}"
+                binding.nameText.text = "${username}"
                 this@MarketProfileFragment.userName = username // 更新成员变量
             }
         }
@@ -84,12 +84,12 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.settingsItem -> {
+            R.id.settings_text -> {
                 AnalyticsLogger.logEvent("", "")
                 findNavController().navigate(com.galtavex.zmcash.R.id.settingsFragment)
             }
 
-            R.id.logoutItem -> {
+            R.id.logout_text -> {
 
                 AnalyticsLogger.logEvent("", "")
 
@@ -100,21 +100,21 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
                 }
             }
 
-            R.id.shareItem -> {
-                ShareHelper.share(GlobalInstance.getToken())
+            R.id.take_picture_text -> {
+                ShareHelper.copyToClipboard(GlobalInstance.getToken())
                 Toast.show("")
             }
 
-            R.id.clearCacheItem -> {
+            R.id.clear_text -> {
                 EventHandler.clearCache()
             }
 
-            R.id.logoutButton -> {
+            R.id.version_name_text -> {
                 AnalyticsLogger.logEvent("", "")
                 findNavController().navigate(R.id.aboutFragment)
             }
 
-            R.id.agreementItem -> {
+            R.id.choose_password_text -> {
                 AnalyticsLogger.logEvent("", "")
                 val pageUrl = ApiConfig.baseUrl + "Agreement.html"
                 QueryStringBuilder.buildUrlWithHeaders(pageUrl)
@@ -128,7 +128,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
                 )
             }
 
-            R.id.privacyItem -> {
+            R.id.permission_text -> {
                 AnalyticsLogger.logEvent("", "")
                 val linkUrl = ApiConfig.baseUrl + "Privacy.html"
                 val agreementBundle = Bundle().apply {
@@ -141,7 +141,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
                 )
             }
 
-            R.id.titleText -> {
+            R.id.payment_text -> {
                 activity?.let {
                     if (it is NoBindActivity) {
                         AgreementHelper.openPrivacyPage(it)
@@ -149,13 +149,13 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
                 }
             }
 
-            R.id.actionBar -> {
+            R.id.action_bar -> {
                 popBack()
             }
 
             R.id.userNameText -> {
                 AnalyticsLogger.logEvent("", "")
-                ShareHelper.share(userName)
+                ShareHelper.copyToClipboard(userName)
                 Toast.show("")
             }
         }

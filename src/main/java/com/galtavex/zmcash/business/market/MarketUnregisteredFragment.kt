@@ -17,7 +17,7 @@ import com.galtavex.zmcash.R
 import com.galtavex.zmcash.databinding.FragmentMarketUnregisteredBinding
 import com.galtavex.zmcash.global.GlobalInstance
 import e5.LogoutUseCase
-import i5.ApiClientHolder
+import network.ApiClient
 import analytics.AnalyticsLogger
 
 class MarketUnregisteredFragment @JvmOverloads constructor(
@@ -25,7 +25,7 @@ class MarketUnregisteredFragment @JvmOverloads constructor(
 ) : BaseFragment<FragmentMarketUnregisteredBinding>() {
 
     private val useCase: LogoutUseCase by lazy {
-        LogoutUseCase(ApiClientHolder.Client.get())
+        LogoutUseCase(ApiClient.Holder.service())
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_market_unregistered
@@ -50,7 +50,7 @@ class MarketUnregisteredFragment @JvmOverloads constructor(
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.actionBar -> {
+            R.id.action_bar -> {
                 findNavController().popBackStack()
             }
 

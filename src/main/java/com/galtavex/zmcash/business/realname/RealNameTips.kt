@@ -17,12 +17,14 @@ class RealNameTips @JvmOverloads constructor(
 ) : BaseFragment<RealNameTipsBinding>() {
     companion object {
         var realNameRequired = false
+
+        fun shouldShowTips(): Boolean = realNameRequired
     }
 
 
     private var stage = 0
 
-    override fun getLayoutId(): Int = R.layout.real_name_tips
+    override fun getLayoutId(): Int = R.layout.__real_name_tips
 
     override fun onBackPressed(): Boolean {
         killApp()

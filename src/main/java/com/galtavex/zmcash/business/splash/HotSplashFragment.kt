@@ -1,7 +1,7 @@
 package com.galtavex.zmcash.business.splash
 
 import adcallback.SplashAdCallback
-import adloader.SplashAdLoader
+import splashad.SplashAdLoader
 import app.ad.AdSdkInitializer
 import analytics.AnalyticsLogger
 import androidx.lifecycle.lifecycleScope
@@ -42,7 +42,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
         AdSdkInitializer.ensureInitialized(false, HotSplashFragment::class.java.name)
         GlobalInstance.commonConfig()?.adConf()?.splash?.let { slot ->
             SplashAdLoader
-                .create(requireActivity(),"hotSplash",0,binding.splashContainer,slot.toInt(),object : SplashAdCallback{
+                .create(requireActivity(),"hotSplash",0,binding.adContainer,slot.toInt(),object : SplashAdCallback(){
                     override fun onAdSkipped() {
                        popBack()
                     }
@@ -52,8 +52,8 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
                     }
                 })
                 .apply {
-                    setOnAdShow (::onSplashAdShow)
-                    setOnAdFailed (::onSplashAdFailed)
+                    setOnShown (::onSplashAdShow)
+                    setOnFailed (::onSplashAdFailed)
                 }.load()
         }
     }

@@ -117,7 +117,7 @@ class LoginFragment @JvmOverloads constructor(
             exitIv.setOnClickListener(this@LoginFragment)
             exitIv.visibility = View.INVISIBLE
             val spannable =
-                Color.parseColor("")
+                Color.parseColor("#FFFFD04F")
             val spanBuilder = SpanUtils.with(tvAgree)
             spanBuilder.append("登录代表同意").apply {
                 append("《用户协议》")
@@ -155,7 +155,7 @@ class LoginFragment @JvmOverloads constructor(
                 create()
             }
         }
-        vm.accessKeyLiveData().observe(this) {
+        vm.loginData().observe(this) {
             hideLoading()
             resultCall?.back(0)
             popBack()

@@ -33,7 +33,7 @@ import org.cocos2dx.javascript.AppActivity
 import app.net.AgreementHelper
 import app.net.PermissionManager
 import splashad.SplashAdLoader
-import utils.LogUtil
+import logging.AdLogger
 import utils.NotificationUtil
 import widget.LoadingDialog
 import java.util.Timer
@@ -75,7 +75,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
         class GlobalReportTask : TimerTask() {
             override fun run() {
-                LogUtil.log("startGlobalReport() called : ${Thread.currentThread().id}")
+                AdLogger.log("startGlobalReport() called : ${Thread.currentThread().id}")
                 // Runs synchronously on the timer thread; an exception thrown here ends the timer
                 // for good.
                 ApiClient.Holder.service().reportOnline().execute()
@@ -230,13 +230,14 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         } else {
             start(MarketActivity::class.java)
         }
+        startReportTimer()
         // Hides the spinner shortly after starting the next screen so it does not vanish before
         // the transition.
         DelayRunner.postDelayed(lifecycleScope, 100L) { hideLoading() }
     }
 
     private fun showLoading() {
-        binding.loadingLayout.loadingView.visibility = View.VISIBLE
+        binding.loadingLayout.mLoadingRoot.visibility = View.VISIBLE
     }
 
     override fun handleTokenExpired() {
@@ -245,7 +246,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun hideLoading() {
-        binding.loadingLayout.loadingView.visibility = View.GONE
+        binding.loadingLayout.mLoadingRoot.visibility = View.GONE
     }
 
     /**
@@ -291,7 +292,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         App.launchReporter().setLaunchType(1)
-        LogUtil.log("正常启动")
+        AdLogger.log("正常启动")
         if (GlobalInstance.isMarketMode()) {
             binding.bottomLayout.visibility = View.INVISIBLE
         }
@@ -341,14 +342,14 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     private fun showAgreementIfNeeded() {
         val ins = AgreementHelper
-        if (ins.hasAgreed()) {
+        if (ins.isAgreed()) {
             proceedToNext()
-        } else if (ins.hasAgreed()) {
+        } else if (ins.isAgreed()) {
             proceedToNext()
         } else if (GlobalInstance.isMarketMode()) {
             navigateFragment(MarketAgreement::class.java.name) {
                 MarketAgreement { result: Int? ->
-                    if (result == 0) {
+                    if (result == 1) {
                         AgreementHelper.setAgreed()
                         proceedToNext()
                     } else {

@@ -1,0 +1,16 @@
+package com.galtavex.zmcash.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Root-only binding; no screen reads a view of this layout.
+ */
+public abstract class FragmentWithdrawRecordBinding extends ViewDataBinding {
+    public FragmentWithdrawRecordBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galtavex.zmcash.entity
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class CanCash : Parcelable

@@ -1,0 +1,5 @@
+package com.galtavex.zmcash.entity
+
+data class FirstFriend(
+    var prenticeImg: String? = null
+)

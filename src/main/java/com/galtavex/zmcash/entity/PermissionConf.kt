@@ -1,0 +1,16 @@
+package com.galtavex.zmcash.entity
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Which permissions to ask for on the channels (comma-separated, or "all") of a version.
+ */
+@Parcelize
+data class PermissionConf(
+    var channel: String = "",
+    var version: String = "",
+    var phone: Permission? = null,
+    var location: Permission? = null,
+    var storage: Permission? = null
+) : Parcelable

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ad providers of the CooHua ad SDK group, which no public registry serves. Each
+ * provider loads at once and reports shown, closed and completed to the listener it is given; the
+ * ad network behind them is not rebuilt. This is their common base.
+ */
+package provider;
+
+import sdk.SdkManager;
+
+public abstract class AdProvider {
+
+    /** Why an ad with this id cannot load now, or null when it can. */
+    protected String loadError(int adId) {
+        if (!SdkManager.instance().isReady()) {
+            return "ad sdk not initialised";
+        }
+        if (adId <= 0) {
+            return "invalid ad id: " + adId;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the feed ad provider of the CooHua ad SDK group, which no public registry serves. The
+ * app only creates it (feed ads are not shown anywhere), so it adds nothing to AdProvider.
+ */
+package provider;
+
+public class FeedAdProvider extends AdProvider {
+}
