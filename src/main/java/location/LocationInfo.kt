@@ -1,10 +1,12 @@
 package location
 
 import com.dreamlin.data_core.share.CoreMMKV
+import com.galtavex.zmcash.global.GlobalInstance
 
 /**
- * One resolved location. The codes of the last one are kept across launches for the request
- * parameters (getAdCode / getCityCode, "" before any).
+ * One resolved location. Its city is kept as the user's city (GlobalInstance.getCity()) and the
+ * codes of the last one are kept across launches for the request parameters (getAdCode /
+ * getCityCode, "" before any).
  */
 data class LocationInfo(
     val latitude: Double,
@@ -17,13 +19,12 @@ data class LocationInfo(
 ) {
 
     fun save() {
-        CoreMMKV.mmkv.encode(KEY_CITY, city ?: "")
+        city?.takeIf { it.isNotEmpty() }?.let { GlobalInstance.saveCity(it) }
         CoreMMKV.mmkv.encode(KEY_CITY_CODE, cityCode ?: "")
         CoreMMKV.mmkv.encode(KEY_AD_CODE, adcode ?: "")
     }
 
     companion object {
-        const val KEY_CITY = "locationCity"
         const val KEY_CITY_CODE = "locationCityCode"
         const val KEY_AD_CODE = "locationAdCode"
 

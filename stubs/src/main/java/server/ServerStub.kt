@@ -199,7 +199,7 @@ object ServerStub {
         "onlineReport" to onlineReport,
         "hotTime" to 150,
         "splashAdTimeOut" to 5200,
-        "androidAdConf" to mapOf("splash" to 1001176, "rewardVideo" to 1001179),
+        "androidAdConf" to mapOf("csjSplashId" to 1001176, "csjRewardId" to 1001179),
         "permissions" to listOf(
             mapOf(
                 "channel" to "all",

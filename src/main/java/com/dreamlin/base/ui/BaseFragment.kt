@@ -50,7 +50,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
         if (host is NoBindActivity && name != null && parentFragment == null) {
             val fm = parentFragmentManager
             val inStack = (0 until fm.backStackEntryCount).any { fm.getBackStackEntryAt(it).name == name }
-            if (inStack) {
+            if (inStack && !fm.isStateSaved) {
                 fm.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } else {
                 fm.beginTransaction().remove(this).commitAllowingStateLoss()

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 data class PermissionConf(
     var channel: String = "",
     var version: String = "",
-    var phone: Permission? = null,
-    var location: Permission? = null,
-    var storage: Permission? = null
+    var phone: Permission = Permission(),
+    var location: Permission = Permission(),
+    var storage: Permission = Permission()
 ) : Parcelable

@@ -1,6 +1,7 @@
 package com.galtavex.zmcash.global
 
 import com.dreamlin.data_core.helper.GsonHelper
+import com.dreamlin.data_core.interceptor.Common
 import com.dreamlin.data_core.share.CoreMMKV
 import com.galtavex.zmcash.entity.ChannelConf
 import com.galtavex.zmcash.entity.CommonConfig
@@ -50,16 +51,18 @@ object GlobalInstance {
 
     fun user(): UserInfo? = userInfo
         ?: GsonHelper.toEntity(CoreMMKV.mmkv.decodeString(KEY_USER, null), UserInfo::class.java)
-            ?.also { userInfo = it }
+            ?.also { userInfo = it; it.token?.let { token -> Common.headers["token"] = token } }
 
     fun saveUser(user: UserInfo) {
         userInfo = user
         CoreMMKV.mmkv.encode(KEY_USER, GsonHelper.toJson(user))
+        user.token?.let { Common.headers["token"] = it }
     }
 
     /** Forgets the user and the access key (logout, expired token, deleted account). */
     fun clearSession() {
         userInfo = null
+        Common.headers.remove("token")
         CoreMMKV.mmkv.removeValueForKey(KEY_USER)
         CoreMMKV.mmkv.removeValueForKey(KEY_ACCESS_KEY)
     }

@@ -83,10 +83,6 @@ public class MMKV {
         return v instanceof String ? (String) v : defaultValue;
     }
 
-    public boolean containsKey(String key) {
-        return prefs.contains(key);
-    }
-
     public void removeValueForKey(String key) {
         prefs.edit().remove(key).apply();
     }

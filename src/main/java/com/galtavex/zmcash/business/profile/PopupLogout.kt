@@ -6,16 +6,16 @@ import com.dreamlin.base.ui.NoBindActivity
 import com.galtavex.zmcash.R
 import com.galtavex.zmcash.business.splash.LoginFragment
 import com.galtavex.zmcash.databinding.PopupLogoutBinding
+import com.galtavex.zmcash.global.GlobalInstance
 
 /**
- * 已退出登录的提示：确定则重新登录，取消则关闭
+ * 退出登录确认：确定则清除登录信息并进入登录页，取消则关闭
  */
 class PopupLogout : BaseFragment<PopupLogoutBinding>() {
 
     override fun getLayoutId(): Int = R.layout.__popup_logout
 
     override fun initView() {
-        binding.tvContent.text = "您已退出登录，是否重新登录？"
         binding.tvConfirm.setOnClickListener(this)
         binding.tvCancel.setOnClickListener(this)
     }
@@ -25,6 +25,7 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>() {
         when (v.id) {
             R.id.tv_confirm -> {
                 val host = activity as? NoBindActivity ?: return
+                GlobalInstance.clearSession()
                 popBack()
                 host.navigateFragment(LoginFragment::class.java.name, { LoginFragment() })
             }

@@ -24,6 +24,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             ContextCompat.getDrawable(requireContext(), R.drawable.avatar_default)
         )
         binding.ivBack.setOnClickListener(this)
+        // 盖在游戏上，触摸不再传给下面的游戏画面
+        binding.root.isClickable = true
     }
 
     override fun onClick(v: View) {

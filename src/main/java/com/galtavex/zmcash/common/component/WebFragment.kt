@@ -17,6 +17,8 @@ class WebFragment : BaseFragment<WebLayoutBinding>() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView() {
         binding.ivBack.setOnClickListener(this)
+        // 盖在游戏上，触摸不再传给下面的游戏画面
+        binding.root.isClickable = true
         binding.tvTitle.text = arguments?.getString("title")
         binding.webView.run {
             settings.javaScriptEnabled = true
