@@ -8,10 +8,10 @@ import com.galtavex.zmcash.application.App
 class CacheManager private constructor() {
 
     companion object {
-        private val instance by lazy { CacheManager() }
+        private val manager by lazy { CacheManager() }
 
         @JvmStatic
-        fun getInstance(): CacheManager = instance
+        fun getInstance(): CacheManager = manager
     }
 
     /**

@@ -26,8 +26,7 @@ object MacAddressReader {
         var line: String? = ""
         var macSerial = ""
         try {
-            val pp = Runtime.getRuntime().exec
-                ("cat /sys/class/net/" + "wlan0" + "/address")
+            val pp = Runtime.getRuntime().exec("cat /sys/class/net/" + "wlan0" + "/address")
             val ir = InputStreamReader(pp.inputStream)
             val input = LineNumberReader(ir)
             // Only the first non-null line of the command output is kept.

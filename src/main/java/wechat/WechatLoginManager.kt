@@ -16,10 +16,10 @@ class WechatLoginManager private constructor() {
         /** The state LoginFragment checks in the SendAuth answer. */
         const val LOGIN_STATE = "com.galtavex.zmcash.wx.fragment_login"
 
-        private val instance by lazy { WechatLoginManager() }
+        private val manager by lazy { WechatLoginManager() }
 
         @JvmStatic
-        fun getInstance(): WechatLoginManager = instance
+        fun getInstance(): WechatLoginManager = manager
     }
 
     val api: IWXAPI = WXAPIFactory.createWXAPI(App.application, APP_ID).apply {

@@ -3,6 +3,7 @@ package com.galtavex.zmcash.global
 import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.data_core.interceptor.Common
 import com.dreamlin.data_core.share.CoreMMKV
+import com.galtavex.zmcash.business.splash.SplashActivity
 import com.galtavex.zmcash.entity.ChannelConf
 import com.galtavex.zmcash.entity.CommonConfig
 import com.galtavex.zmcash.entity.UserInfo
@@ -65,6 +66,7 @@ object GlobalInstance {
         Common.headers.remove("token")
         CoreMMKV.mmkv.removeValueForKey(KEY_USER)
         CoreMMKV.mmkv.removeValueForKey(KEY_ACCESS_KEY)
+        SplashActivity.stopReportTimer()
     }
 
     /** The user's id, "" when logged out. */

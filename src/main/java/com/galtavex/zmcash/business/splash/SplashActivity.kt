@@ -392,9 +392,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun startAdFlow() {
-        // Locks on the boxed Boolean value, not on a field; only the flag check decides a second
-        // entry, which skips the ad and routes straight on.
-        synchronized(splashStarted) {
+        // Only the flag check decides a second entry, which skips the ad and routes straight on.
+        synchronized(this) {
             if (splashStarted) {
                 routeAfterSplash(true, false)
                 return

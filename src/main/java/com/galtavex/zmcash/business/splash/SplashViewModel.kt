@@ -8,7 +8,6 @@ import com.dreamlin.base.vm.BaseViewModel
 import com.dreamlin.data_core.exceptions.ClientException
 import com.dreamlin.data_core.exceptions.NetworkException
 import com.dreamlin.data_core.exceptions.ServerException
-import com.dreamlin.data_core.interceptor.Common
 import com.dreamlin.data_core.usecase.unwrap
 import com.galtavex.zmcash.entity.AccessKey
 import com.galtavex.zmcash.entity.CommonConfig
@@ -62,10 +61,10 @@ class SplashViewModel : BaseViewModel() {
         }
     }
 
-    /** The IP lookup's fields (ip, city, ...) go along with every later request. */
+    /** Looks up the user's city from the IP. */
     fun requestIp(which: Int) {
         request(4, { ApiClient.Holder.service().ip().unwrap() }) { info ->
-            Common.headers.putAll(info)
+            info["city"]?.let { GlobalInstance.saveCity(it) }
         }
     }
 
