@@ -8,6 +8,7 @@ import com.dreamlin.base.ui.BaseFragment
 import com.galtavex.zmcash.R
 import com.galtavex.zmcash.application.App
 import com.galtavex.zmcash.databinding.RealNameTipsBinding
+import java.util.Calendar
 import kotlin.jvm.JvmOverloads
 import kotlin.math.min
 
@@ -18,7 +19,8 @@ class RealNameTips @JvmOverloads constructor(
     companion object {
         var realNameRequired = false
 
-        fun shouldShowTips(): Boolean = realNameRequired
+        // 未成年人可游戏的时段（20 时）内显示在线时长提示，与是否打开过实名页无关
+        fun shouldShowTips(): Boolean = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 20
     }
 
 
@@ -41,6 +43,7 @@ class RealNameTips @JvmOverloads constructor(
     }
 
     override fun initView() {
+        binding.commitButton.setOnClickListener(this)
         if (!tips.isNullOrEmpty()) {
             binding.realNameTips.text = tips
             stage = 1
