@@ -32,6 +32,9 @@ object ServerStub {
     /** versionName of app/version. */
     @Volatile var newestVersion = "1.0.0"
 
+    /** Whether users logging in from now on have passed real-name verification. */
+    @Volatile var verified = true
+
     /** Answer HTTP 500 to everything. */
     @Volatile var fail = false
 
@@ -100,6 +103,7 @@ object ServerStub {
         lock = false
         onlineReport = true
         newestVersion = "1.0.0"
+        verified = true
         fail = false
         errorCode = 0
     }
@@ -191,7 +195,7 @@ object ServerStub {
     private fun newUser(): User {
         val id = nextUserId++
         val code = (1..6).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789".random() }.joinToString("")
-        return User(id, "User $id", "${baseUrl}avatar/$id.png", code, UUID.randomUUID().toString())
+        return User(id, "User $id", "${baseUrl}avatar/$id.png", code, UUID.randomUUID().toString(), verified)
     }
 
     private fun config() = mapOf(
