@@ -178,7 +178,7 @@ class LoginFragment @JvmOverloads constructor(
             }
             R.id.login_btn -> {
                 if (!binding.cbAgree.isChecked) {
-                    Toast.show("")
+                    Toast.show("请先阅读并勾选同意协议")
                     return
                 }
                 if (!GlobalInstance.isLoggedIn() && GlobalInstance.isAuditMode()) {

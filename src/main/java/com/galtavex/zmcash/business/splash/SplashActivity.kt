@@ -171,14 +171,13 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun showErrorDialog(whichParam: Int?) {
-        // Built once, so the retry button keeps the whichParam of the first error even when later
-        // errors carry another value.
+        // Built once; the retry button repeats the request of the latest error.
         if (errorDialog == null) {
             errorDialog = AlertDialog.Builder(this)
                 .setTitle(R.string.shuming_start_error_title)
                 .setMessage(R.string.shuming_start_error_content)
                 .setPositiveButton("重试") { _, _ ->
-                    onErrorRetry(whichParam)
+                    onErrorRetry(viewModel.errorData().value)
                 }
                 .setNegativeButton("退出") { _, _ ->
                     onErrorExit()
