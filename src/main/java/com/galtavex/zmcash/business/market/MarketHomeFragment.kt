@@ -3,7 +3,7 @@ package com.galtavex.zmcash.business.market
 import cache.MarketDataCache
 import android.os.Bundle
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -63,10 +63,9 @@ class MarketHomeFragment : BaseFragment<FragmentMarketHomeBinding>() {
         AnalyticsLogger.logPage("主页")
         actionBar.titleText.setText(R.string.app_name)
         activity?.let {
-            // The action bar is pushed down by the status bar height. If its layout params are not
-            // ConstraintLayout params, the cast gives null and that null is assigned back.
-            val layoutParams = actionBar.root.layoutParams as? ConstraintLayout.LayoutParams
-            layoutParams?.topMargin = AlienScreeUtils.getStatusBarHeight(it)
+            // The action bar is pushed down by the status bar height.
+            val layoutParams = actionBar.root.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.topMargin = AlienScreeUtils.getStatusBarHeight(it)
             actionBar.root.layoutParams = layoutParams
         }
 
