@@ -8,7 +8,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.SurfaceView
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -25,6 +24,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.youth.banner.Banner
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -44,14 +44,17 @@ import support.AppTest
 import java.io.File
 import java.time.Duration
 
+/** Market mode as the start flow opens it: MarketActivity, its bottom navigation and every screen it reaches. */
 class MarketFlowTest : AppTest() {
 
     private lateinit var activity: MarketActivity
 
-    private fun launch(): MarketActivity {
+    @After
+    fun forgetUser() = GlobalInstance.clearSession()
+
+    private fun launch() {
         activity = Robolectric.buildActivity(MarketActivity::class.java).setup().get()
         idle()
-        return activity
     }
 
     private val nav: NavController
@@ -63,8 +66,7 @@ class MarketFlowTest : AppTest() {
     private fun <V : View> find(id: Int): V = screen().requireView().findViewById(id)
 
     private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        layout(list)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -197,8 +199,10 @@ class MarketFlowTest : AppTest() {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertNotNull(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
 
+        // Leaving the screen releases the player: a released one has no video.
+        assertEquals(60000L, player.duration)
         nav.popBackStack(); idle()
-        assertFalse(player.isPlaying)
+        assertEquals(0L, player.duration)
     }
 
     @Test
