@@ -89,15 +89,17 @@ object GlobalInstance {
 
     fun isFirstLaunch(): Boolean = firstLaunch
 
+    /** The user sees the market version: an unverified user in a locked area. */
+    fun isMarketMode(): Boolean = isLocalUser() && !isVerified()
+
     /** The app is under market review. */
-    fun isMarketMode(): Boolean = commonConfig()?.marketReview == true
+    fun isAuditMode(): Boolean = commonConfig()?.marketReview == true
 
-    fun isAuditMode(): Boolean = isMarketMode()
+    /** The mode for passing the review: on while under review. */
+    fun isPassReviewMode(): Boolean = isAuditMode()
 
-    fun isPassReviewMode(): Boolean = !isMarketMode()
-
-    /** The lock-area query matters only while under review. */
-    fun needLockQuery(): Boolean = commonConfig()?.marketReview == true
+    /** The lock-area answer matters only to users it can lock: unverified and not exempted. */
+    fun needLockQuery(): Boolean = !isVerified() && !isExempted()
 
     /** The last lock-area answer: true when the user's area is locked. */
     fun isLocalUser(): Boolean = CoreMMKV.mmkv.decodeBool(KEY_LOCAL_USER, false)
@@ -118,7 +120,7 @@ object GlobalInstance {
 
     fun needLogin(): Boolean = !isLoggedIn() && !isMarketMode()
 
-    /** No ads without an ad config, and none under review. */
+    /** No ads without an ad config, and none in the market version. */
     fun isAdFree(): Boolean = commonConfig()?.adConf() == null || isMarketMode()
 
     fun isGameProxy(): Boolean = GAME_PROXY

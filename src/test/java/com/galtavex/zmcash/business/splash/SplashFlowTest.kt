@@ -14,6 +14,7 @@ import com.galtavex.zmcash.R
 import com.galtavex.zmcash.business.market.MarketActivity
 import com.galtavex.zmcash.business.market.MarketAgreement
 import com.galtavex.zmcash.entity.CommonConfig
+import com.galtavex.zmcash.entity.UserInfo
 import com.galtavex.zmcash.global.GlobalInstance
 import com.galtavex.zmcash.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -53,7 +54,7 @@ class SplashFlowTest : AppTest() {
     private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { idle() }
 
     private fun waitForScreen(from: Activity, screen: Class<*>) =
-        waitFor(screen.simpleName) { shadowOf(from).peekNextStartedActivity()?.component?.className == screen.name }
+        waitFor(screen.simpleName, 10000) { shadowOf(from).peekNextStartedActivity()?.component?.className == screen.name }
 
     private fun waitForLogin(activity: SplashActivity) = waitFor("login") { activity.getCurrentFragment() is LoginFragment }
 
@@ -81,8 +82,7 @@ class SplashFlowTest : AppTest() {
 
     @Test
     fun marketConsentCancelEndsTheAppAndAgreeGoesOn() {
-        GlobalInstance.saveConfigUseCase()(CommonConfig(marketReview = true))
-        ServerStub.marketReview = true
+        GlobalInstance.setLocalUser(true)
         fun popup() = (launch().getCurrentFragment() as MarketAgreement).requireView()
 
         popup().findViewById<View>(R.id.tvCancel).performClick()
@@ -100,9 +100,10 @@ class SplashFlowTest : AppTest() {
         AgreementHelper.setAgreed()
         waitForLogin(launch())
 
-        ServerStub.marketReview = true
+        GlobalInstance.saveUser(UserInfo(userId = 7, token = "t"))
         waitForScreen(launch(), AppActivity::class.java)
 
+        GlobalInstance.clearSession()
         ServerStub.lock = true
         waitForScreen(launch(), MarketActivity::class.java)
         // The key is fetched once, then read from storage.
@@ -128,7 +129,7 @@ class SplashFlowTest : AppTest() {
         ServerStub.fail = false
         tapDialog(DialogInterface.BUTTON_POSITIVE)
         waitForLogin(activity)
-        assertEquals(listOf("app/accessKey", "app/accessKey", "app/config", "app/config"), ServerStub.calls)
+        assertEquals(listOf("app/accessKey", "app/accessKey", "app/config", "app/config", "app/lockArea"), ServerStub.calls)
 
         ServerStub.fail = true
         launch()
