@@ -32,6 +32,9 @@ object ServerStub {
     /** versionName of app/version. */
     @Volatile var newestVersion = "1.0.0"
 
+    /** friendDiffReward of invite/data (1/10000 yuan): the step reward waiting for the user. */
+    @Volatile var friendDiffReward = 0
+
     /** Answer HTTP 500 to everything. */
     @Volatile var fail = false
 
@@ -100,6 +103,7 @@ object ServerStub {
         lock = false
         onlineReport = true
         newestVersion = "1.0.0"
+        friendDiffReward = 0
         fail = false
         errorCode = 0
     }
@@ -218,7 +222,8 @@ object ServerStub {
         "validCondition" to 3,
         "validPrenticeDesc" to "$FRIENDS friends have watched 3 videos",
         "invited" to false,
-        "newCoopConf" to mapOf("firstLimit" to 50000, "secondLimit" to 100000)
+        "friendDiffReward" to friendDiffReward,
+        "newCoopConf" to mapOf("firstLimit" to 50000, "secondLimit" to 100000, "firstRange" to listOf(1, 3))
     )
 
     /** Page pageIndex (from 1) of pageSize friends. */
