@@ -32,6 +32,9 @@ object ServerStub {
     /** versionName of app/version. */
     @Volatile var newestVersion = "1.0.0"
 
+    /** csjSplashId of the config's androidAdConf (the ad stand-in loads no id <= 0). */
+    @Volatile var splashAdId = 1001176
+
     /** friendDiffReward of invite/data (1/10000 yuan): the step reward waiting for the user. */
     @Volatile var friendDiffReward = 0
 
@@ -104,6 +107,7 @@ object ServerStub {
         onlineReport = true
         newestVersion = "1.0.0"
         friendDiffReward = 0
+        splashAdId = 1001176
         fail = false
         errorCode = 0
     }
@@ -203,7 +207,7 @@ object ServerStub {
         "onlineReport" to onlineReport,
         "hotTime" to 150,
         "splashAdTimeOut" to 5200,
-        "androidAdConf" to mapOf("csjSplashId" to 1001176, "csjRewardId" to 1001179),
+        "androidAdConf" to mapOf("csjSplashId" to splashAdId, "csjRewardId" to 1001179),
         "permissions" to listOf(
             mapOf(
                 "channel" to "all",

@@ -118,8 +118,8 @@ object GlobalInstance {
 
     fun needLogin(): Boolean = !isLoggedIn() && !isMarketMode()
 
-    /** No ads without an ad config, and none under review. */
-    fun isAdFree(): Boolean = commonConfig()?.adConf() == null || isMarketMode()
+    /** No ads without an ad config. Under review, users outside the locked area see them. */
+    fun isAdFree(): Boolean = commonConfig()?.adConf() == null
 
     fun isGameProxy(): Boolean = GAME_PROXY
 
