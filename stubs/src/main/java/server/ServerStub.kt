@@ -35,6 +35,12 @@ object ServerStub {
     /** Whether users logging in from now on have passed real-name verification. */
     @Volatile var verified = true
 
+    /** csjSplashId of the config's androidAdConf (the ad stand-in loads no id <= 0). */
+    @Volatile var splashAdId = 1001176
+
+    /** friendDiffReward of invite/data (1/10000 yuan): the step reward waiting for the user. */
+    @Volatile var friendDiffReward = 0
+
     /** Answer HTTP 500 to everything. */
     @Volatile var fail = false
 
@@ -104,6 +110,8 @@ object ServerStub {
         onlineReport = true
         newestVersion = "1.0.0"
         verified = true
+        friendDiffReward = 0
+        splashAdId = 1001176
         fail = false
         errorCode = 0
     }
@@ -203,7 +211,7 @@ object ServerStub {
         "onlineReport" to onlineReport,
         "hotTime" to 150,
         "splashAdTimeOut" to 5200,
-        "androidAdConf" to mapOf("csjSplashId" to 1001176, "csjRewardId" to 1001179),
+        "androidAdConf" to mapOf("csjSplashId" to splashAdId, "csjRewardId" to 1001179),
         "permissions" to listOf(
             mapOf(
                 "channel" to "all",
@@ -222,7 +230,8 @@ object ServerStub {
         "validCondition" to 3,
         "validPrenticeDesc" to "$FRIENDS friends have watched 3 videos",
         "invited" to false,
-        "newCoopConf" to mapOf("firstLimit" to 50000, "secondLimit" to 100000)
+        "friendDiffReward" to friendDiffReward,
+        "newCoopConf" to mapOf("firstLimit" to 50000, "secondLimit" to 100000, "firstRange" to listOf(1, 3))
     )
 
     /** Page pageIndex (from 1) of pageSize friends. */

@@ -120,8 +120,8 @@ object GlobalInstance {
 
     fun needLogin(): Boolean = !isLoggedIn() && !isMarketMode()
 
-    /** No ads without an ad config, and none in the market version. */
-    fun isAdFree(): Boolean = commonConfig()?.adConf() == null || isMarketMode()
+    /** No ads without an ad config. */
+    fun isAdFree(): Boolean = commonConfig()?.adConf() == null
 
     fun isGameProxy(): Boolean = GAME_PROXY
 

@@ -44,6 +44,8 @@ class SplashFlowTest : AppTest() {
 
     @Before
     fun loggedOutOutsideReview() {
+        // The splash ad has its own test (SplashAdLoaderTest); here it fails to load and the flow routes on.
+        ServerStub.splashAdId = 0
         GlobalInstance.clearSession()
         GlobalInstance.saveConfigUseCase()(CommonConfig())
     }
