@@ -14,7 +14,7 @@ object ClickUtils {
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
         val last = lastClick
-        if (last != null && now - last < INTERVAL) return true
+        if (last != null && now - last in 0 until INTERVAL) return true
         lastClick = now
         return false
     }

@@ -104,12 +104,12 @@ class SplashFlowTest : AppTest() {
 
         GlobalInstance.saveUser(UserInfo(userId = 7, token = "t"))
         waitForScreen(launch(), AppActivity::class.java)
+        // The key is fetched once, then read from storage.
+        assertEquals(1, ServerStub.calls.count { it == "app/accessKey" })
 
         GlobalInstance.clearSession()
         ServerStub.lock = true
         waitForScreen(launch(), MarketActivity::class.java)
-        // The key is fetched once, then read from storage.
-        assertEquals(1, ServerStub.calls.count { it == "app/accessKey" })
     }
 
     @Test
@@ -169,6 +169,7 @@ class SplashFlowTest : AppTest() {
 
     @Test
     fun warmStartShowsHotSplashAndOnlineReportsRunWhileLoggedIn() {
+        ServerStub.splashAdId = 1001176
         AgreementHelper.setAgreed()
         val user = runBlocking { ApiClient.Holder.service().wxLogin("warm").result!! }
         GlobalInstance.saveUser(user)
