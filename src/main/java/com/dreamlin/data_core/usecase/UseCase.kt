@@ -39,14 +39,15 @@ abstract class UseCase<Type, in Params> {
             withContext(Dispatchers.Main) { onResult(result) }
         }
     }
+}
 
-    private fun failure(e: Exception): Exception = when (e) {
-        is IOException -> NetworkException(e.message)
-        is HttpException ->
-            if (e.code() in 400..499) ClientException(e.code(), e.message())
-            else ServerException(e.code(), e.message())
-        else -> e
-    }
+/** The failure a use case reports for an exception: I/O, HTTP 4xx and HTTP 5xx are mapped. */
+fun failure(e: Exception): Exception = when (e) {
+    is IOException -> NetworkException(e.message)
+    is HttpException ->
+        if (e.code() in 400..499) ClientException(e.code(), e.message())
+        else ServerException(e.code(), e.message())
+    else -> e
 }
 
 /**

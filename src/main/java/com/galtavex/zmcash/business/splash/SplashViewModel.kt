@@ -6,8 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ad.AdSdkInitializer
 import com.dreamlin.base.vm.BaseViewModel
 import com.dreamlin.data_core.exceptions.ClientException
-import com.dreamlin.data_core.exceptions.NetworkException
-import com.dreamlin.data_core.exceptions.ServerException
+import com.dreamlin.data_core.usecase.failure
 import com.dreamlin.data_core.usecase.unwrap
 import com.galtavex.zmcash.entity.AccessKey
 import com.galtavex.zmcash.entity.CommonConfig
@@ -16,8 +15,6 @@ import com.galtavex.zmcash.global.GlobalInstance
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import network.ApiClient
-import retrofit2.HttpException
-import java.io.IOException
 
 /**
  * Requests of the start flow. Shared by SplashActivity and LoginFragment (activity scope).
@@ -111,14 +108,5 @@ class SplashViewModel : BaseViewModel() {
             }
             onResult(result)
         }
-    }
-
-    /** The same failures as the use cases report: I/O, HTTP 4xx and HTTP 5xx. */
-    private fun failure(e: Exception): Exception = when (e) {
-        is IOException -> NetworkException(e.message)
-        is HttpException ->
-            if (e.code() in 400..499) ClientException(e.code(), e.message())
-            else ServerException(e.code(), e.message())
-        else -> e
     }
 }
