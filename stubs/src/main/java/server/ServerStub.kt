@@ -32,6 +32,9 @@ object ServerStub {
     /** versionName of app/version. */
     @Volatile var newestVersion = "1.0.0"
 
+    /** force of app/version: the newest version must be installed. */
+    @Volatile var forceUpdate = false
+
     /** Whether users logging in from now on have passed real-name verification. */
     @Volatile var verified = true
 
@@ -109,6 +112,7 @@ object ServerStub {
         lock = false
         onlineReport = true
         newestVersion = "1.0.0"
+        forceUpdate = false
         verified = true
         friendDiffReward = 0
         splashAdId = 1001176
@@ -152,7 +156,7 @@ object ServerStub {
                     "versionName" to newestVersion,
                     "versionCode" to newestVersion.split(".").fold(0) { acc, part -> acc * 100 + (part.toIntOrNull() ?: 0) },
                     "url" to "${baseUrl}download/zmcash-$newestVersion.apk",
-                    "force" to false
+                    "force" to forceUpdate
                 )
             )
 
@@ -216,9 +220,9 @@ object ServerStub {
             mapOf(
                 "channel" to "all",
                 "version" to "1.0.0",
-                "phone" to mapOf("force" to false, "apply" to true),
-                "location" to mapOf("force" to false, "apply" to true),
-                "storage" to mapOf("force" to false, "apply" to true)
+                "phone" to mapOf("force" to forceUpdate, "apply" to true),
+                "location" to mapOf("force" to forceUpdate, "apply" to true),
+                "storage" to mapOf("force" to forceUpdate, "apply" to true)
             )
         )
     )
