@@ -6,7 +6,5 @@ import android.content.res.Resources
 val Int.dp: Int
     get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-fun Int.dpToPx(): Int = dp
-
 /** The screen height in pixels. */
 fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
