@@ -11,9 +11,12 @@ import network.ApiClient
 import org.cocos2dx.javascript.AppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import support.AppTest
 
 class InsertAdManagerTest : AppTest() {
@@ -53,5 +56,11 @@ class InsertAdManagerTest : AppTest() {
         activity.showInsertAd(true)
         assertEquals(2, ShadowDialog.getShownDialogs().size)
         assertEquals(1, InsertAdManager.getInsertSkipCount())
+    }
+
+    @Test
+    fun unknownAdTypeGivesNoProviderAndToasts() {
+        assertNull(AdSdkInitializer.getAdProvider(9, false))
+        assertNotNull(ShadowToast.getTextOfLatestToast())
     }
 }
