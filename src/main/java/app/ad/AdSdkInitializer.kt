@@ -35,7 +35,7 @@ object AdSdkInitializer {
     fun getAdProvider(adType: Int, isReward: Boolean): AdProvider? {
         val adProvider = createAdProvider(adType, isReward)
         if (adProvider == null) {
-            Toast.show("广告配置错误")
+            Toast.show("")
             AdLogger.log("广告配置错误，adType 匹配不上！！！");
         }
 

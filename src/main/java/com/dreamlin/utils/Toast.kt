@@ -7,11 +7,11 @@ import com.dreamlin.base.ui.BaseApplication
 object Toast {
 
     /**
-     * Shows a short toast from any thread; a null or empty message shows nothing.
+     * Shows a short toast from any thread; a null message shows nothing.
      */
     @JvmStatic
     fun show(msg: String?) {
-        if (msg.isNullOrEmpty()) return
+        if (msg == null) return
         val app = BaseApplication.instance()
         if (Looper.myLooper() == Looper.getMainLooper()) {
             android.widget.Toast.makeText(app, msg, android.widget.Toast.LENGTH_SHORT).show()

@@ -178,7 +178,7 @@ class LoginFragment @JvmOverloads constructor(
             }
             R.id.login_btn -> {
                 if (!binding.cbAgree.isChecked) {
-                    Toast.show("请先阅读并勾选同意协议")
+                    Toast.show("")
                     return
                 }
                 if (!GlobalInstance.isLoggedIn() && GlobalInstance.isAuditMode()) {

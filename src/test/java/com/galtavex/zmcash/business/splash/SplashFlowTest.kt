@@ -149,7 +149,7 @@ class SplashFlowTest : AppTest() {
         val loading = login.binding.mLoading.mLoadingRoot
 
         login.requireView().findViewById<View>(R.id.login_btn).performClick()
-        assertEquals("请先阅读并勾选同意协议", ShadowToast.getTextOfLatestToast())
+        assertEquals("", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, loading.visibility)
 
         login.requireView().findViewById<View>(R.id.checkbox).performClick()
