@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ad providers of the CooHua ad SDK group, which no public registry serves. Each
+ * Stand-in for the ad providers of the ad SDK, which no public registry serves. Each
  * provider loads at once and reports shown, closed and completed to the listener it is given; the
  * ad network behind them is not rebuilt. This is their common base.
  */

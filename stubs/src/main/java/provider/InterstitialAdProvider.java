@@ -1,5 +1,5 @@
 /*
- * Stand-in for the interstitial (insert) ad provider of the CooHua ad SDK group, which no public
+ * Stand-in for the interstitial (insert) ad provider of the ad SDK, which no public
  * registry serves. The stand-in ad is a dialog: it reports shown when it appears, clicked when its
  * text is tapped and closed when it is dismissed. The ad network is not rebuilt.
  */

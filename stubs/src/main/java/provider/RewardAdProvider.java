@@ -1,5 +1,5 @@
 /*
- * Stand-in for the reward video provider of the CooHua ad SDK group, which no public registry
+ * Stand-in for the reward video provider of the ad SDK, which no public registry
  * serves. load() loads at once; show() plays the stand-in video through: shown, completed (with the
  * stand-in ad's eCPM, the SDK version and a new hit id), then closed. The ad network is not rebuilt.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the splash ad provider of the CooHua ad SDK group, which no public registry serves.
+ * Stand-in for the splash ad provider of the ad SDK, which no public registry serves.
  * The stand-in ad is a view put into the given container: it reports shown at once, clicked when
  * tapped, and closed when its skip label is tapped or its display time is over. The ad network is
  * not rebuilt.

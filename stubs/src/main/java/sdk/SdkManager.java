@@ -1,5 +1,5 @@
 /*
- * Stand-in for SdkManager of the CooHua ad SDK group, which no public registry serves. It keeps what
+ * Stand-in for SdkManager of the ad SDK, which no public registry serves. It keeps what
  * the app sets up (context, user properties, app key and ids) and logs the hits reported to it; the
  * providers in package provider load their ads only once it is set up. The ad network is not
  * rebuilt.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for SdkStarter of the CooHua ad SDK group, which no public registry serves: the start
+ * Stand-in for SdkStarter of the ad SDK, which no public registry serves: the start
  * hook the app calls once its compliance checks have passed. It keeps the application context and
  * the start key it was given; the network services it would start are not rebuilt.
  */

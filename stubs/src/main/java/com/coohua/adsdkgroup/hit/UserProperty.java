@@ -1,5 +1,5 @@
 /*
- * Stand-in for UserProperty of the CooHua ad SDK group (com.coohua.adsdkgroup), which no public
+ * Stand-in for UserProperty of the ad SDK (com.coohua.adsdkgroup), which no public
  * registry serves. It keeps the user's properties that the app hands to the ad SDK stand-in
  * (sdk.SdkManager); the ad network behind them is not rebuilt.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for CAdSplashData of the CooHua ad SDK group (com.coohua.adsdkgroup), which no public
+ * Stand-in for CAdSplashData of the ad SDK (com.coohua.adsdkgroup), which no public
  * registry serves: the data of a splash ad that the stand-in provider.SplashAdProvider has shown.
  */
 package com.coohua.adsdkgroup.model.splash;
