@@ -1,12 +1,12 @@
 package adapter
 
 import android.widget.ImageView
-import com.bumptech.glide.Glide
 
 object ImageUrlAdapter {
 
+    /** Stores the URL on the view; CommonBindingAdapter.loadImage loads it right after. */
     @JvmStatic
     fun setUrl(view: ImageView, url: String?) {
-        Glide.with(view).load(url).into(view)
+        view.tag = url
     }
 }
