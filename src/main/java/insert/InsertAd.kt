@@ -2,7 +2,6 @@ package insert
 
 import android.app.Activity
 import app.ad.AdSdkInitializer
-import app.ad.InsertAdManager
 import com.galtavex.zmcash.global.GlobalInstance
 import logging.AdLogger
 import provider.InterstitialAdProvider
@@ -13,15 +12,10 @@ import provider.InterstitialAdProvider
 class InsertAd(private val activity: Activity, val position: Int) {
 
     /**
-     * Shows the ad through the ad SDK's interstitial provider. Unless [now], it goes through
-     * InsertAdManager's rules first: while the insert is still to be skipped, this one only counts
-     * as skipped.
+     * Shows the ad through the ad SDK's interstitial provider. Every caller has applied
+     * InsertAdManager's skip rules already and passes [now] as true.
      */
     fun show(now: Boolean, position: Int) {
-        if (!now && !InsertAdManager.shouldShowInsert()) {
-            InsertAdManager.incrementInsertSkipCount()
-            return
-        }
         val adId = GlobalInstance.commonConfig()?.adConf()?.csjInsertId?.toInt() ?: 0
         val provider = AdSdkInitializer.getAdProvider(3, false) as? InterstitialAdProvider ?: return
         provider.show(activity, adId, object : InterstitialAdProvider.InterstitialAdListener {

@@ -5,6 +5,10 @@
  */
 package provider;
 
+import android.app.Activity;
+import android.view.Gravity;
+import android.widget.TextView;
+
 import sdk.SdkManager;
 
 public abstract class AdProvider {
@@ -18,5 +22,22 @@ public abstract class AdProvider {
             return "invalid ad id: " + adId;
         }
         return null;
+    }
+
+    /** Why an ad with this id cannot show in this activity now, or null when it can. */
+    protected String loadError(Activity activity, int adId) {
+        String error = loadError(adId);
+        if (error == null && activity.isFinishing()) {
+            error = "activity is finishing";
+        }
+        return error;
+    }
+
+    /** The stand-in ad's content: its id, centred. */
+    protected TextView adContent(Activity activity, int adId) {
+        TextView content = new TextView(activity);
+        content.setText("AD " + adId);
+        content.setGravity(Gravity.CENTER);
+        return content;
     }
 }

@@ -7,7 +7,6 @@ package provider;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.Gravity;
 import android.widget.TextView;
 
 public class InterstitialAdProvider extends AdProvider {
@@ -23,18 +22,13 @@ public class InterstitialAdProvider extends AdProvider {
     }
 
     public void show(Activity activity, int adId, InterstitialAdListener listener) {
-        String error = loadError(adId);
-        if (error == null && activity.isFinishing()) {
-            error = "activity is finishing";
-        }
+        String error = loadError(activity, adId);
         if (error != null) {
             listener.onAdFail(error);
             return;
         }
         Dialog dialog = new Dialog(activity);
-        TextView content = new TextView(activity);
-        content.setText("AD " + adId);
-        content.setGravity(Gravity.CENTER);
+        TextView content = adContent(activity, adId);
         content.setPadding(48, 48, 48, 48);
         content.setOnClickListener(v -> listener.onAdClick());
         dialog.setContentView(content);

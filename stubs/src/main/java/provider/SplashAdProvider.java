@@ -32,19 +32,14 @@ public class SplashAdProvider extends AdProvider {
     }
 
     public void load(Activity activity, ViewGroup container, int adId, SplashAdListener listener) {
-        String error = loadError(adId);
-        if (error == null && activity.isFinishing()) {
-            error = "activity is finishing";
-        }
+        String error = loadError(activity, adId);
         if (error != null) {
             listener.onAdFail(error);
             return;
         }
         FrameLayout adView = new FrameLayout(activity);
         adView.setBackgroundColor(Color.WHITE);
-        TextView content = new TextView(activity);
-        content.setText("AD " + adId);
-        content.setGravity(Gravity.CENTER);
+        TextView content = adContent(activity, adId);
         content.setOnClickListener(v -> listener.onAdClick());
         adView.addView(content, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

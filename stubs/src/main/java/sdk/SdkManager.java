@@ -1,8 +1,8 @@
 /*
- * Stand-in for SdkManager of the ad SDK, which no public registry serves. It keeps what
- * the app sets up (context, user properties, app key and ids) and logs the hits reported to it; the
- * providers in package provider load their ads only once it is set up. The ad network is not
- * rebuilt.
+ * Stand-in for SdkManager of the ad SDK, which no public registry serves. It keeps what the
+ * providers in package provider need (the context and the user properties: they load their ads only
+ * once both are set) and logs the hits reported to it; the app key, the other ids and the modes the
+ * app hands it configure the ad network, which is not rebuilt, so they are not kept.
  */
 package sdk;
 
@@ -19,16 +19,8 @@ public class SdkManager {
     private static final SdkManager INSTANCE = new SdkManager();
 
     private Context context;
-    private Application application;
     private UserProperty userProperty;
-    private String appKey;
-    private int appId;
-    private String appName;
-    private boolean auditMode;
-    private boolean coldStart;
-    private boolean testMode;
-    private String gdtAppId;
-    private String ksAppId;
+    // Kotlin's property syntax (SdkManager.instance().ttAppId = id) needs the getter too.
     private String ttAppId;
 
     public static SdkManager instance() {
@@ -38,12 +30,6 @@ public class SdkManager {
     public void init(Context context, Application application, String appKey, int appId,
                      String appName, boolean auditMode, boolean coldStart) {
         this.context = context.getApplicationContext();
-        this.application = application;
-        this.appKey = appKey;
-        this.appId = appId;
-        this.appName = appName;
-        this.auditMode = auditMode;
-        this.coldStart = coldStart;
     }
 
     public Context getContext() {
@@ -59,19 +45,15 @@ public class SdkManager {
     }
 
     public void setAppKey(String appKey) {
-        this.appKey = appKey;
     }
 
     public void setTestMode(boolean testMode) {
-        this.testMode = testMode;
     }
 
     public void setGdtAppId(String gdtAppId) {
-        this.gdtAppId = gdtAppId;
     }
 
     public void setKsAppId(String ksAppId) {
-        this.ksAppId = ksAppId;
     }
 
     public String getTtAppId() {

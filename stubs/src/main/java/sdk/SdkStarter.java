@@ -1,7 +1,7 @@
 /*
  * Stand-in for SdkStarter of the ad SDK, which no public registry serves: the start
- * hook the app calls once its compliance checks have passed. It keeps the application context and
- * the start key it was given; the network services it would start are not rebuilt.
+ * hook the app calls once its compliance checks have passed. The network services it would start
+ * are not rebuilt, so it does nothing.
  */
 package sdk;
 
@@ -9,14 +9,9 @@ import android.content.Context;
 
 public final class SdkStarter {
 
-    private static Context appContext;
-    private static String startKey;
-
     private SdkStarter() {
     }
 
-    public static synchronized void start(Context context, String key) {
-        appContext = context.getApplicationContext();
-        startKey = key;
+    public static void start(Context context, String key) {
     }
 }

@@ -154,7 +154,6 @@ object ServerStub {
             "app/version" -> ok(
                 mapOf(
                     "versionName" to newestVersion,
-                    "versionCode" to newestVersion.split(".").fold(0) { acc, part -> acc * 100 + (part.toIntOrNull() ?: 0) },
                     "url" to "${baseUrl}download/zmcash-$newestVersion.apk",
                     "force" to forceUpdate
                 )
@@ -215,14 +214,22 @@ object ServerStub {
         "onlineReport" to onlineReport,
         "hotTime" to 150,
         "splashAdTimeOut" to 5200,
-        "androidAdConf" to mapOf("csjSplashId" to splashAdId, "csjRewardId" to 1001179),
+        "insertSkipTimes" to 1,
+        "showInsertAd" to true,
+        "showStaticAd" to true,
+        "androidAdConf" to mapOf(
+            "csjSplashId" to splashAdId,
+            "csjRewardId" to 1001179,
+            "csjInsertId" to 1001178,
+            "csjStaticId" to 1001174
+        ),
         "permissions" to listOf(
             mapOf(
                 "channel" to "all",
                 "version" to "1.0.0",
-                "phone" to mapOf("force" to forceUpdate, "apply" to true),
-                "location" to mapOf("force" to forceUpdate, "apply" to true),
-                "storage" to mapOf("force" to forceUpdate, "apply" to true)
+                "phone" to mapOf("force" to false, "apply" to true),
+                "location" to mapOf("force" to false, "apply" to true),
+                "storage" to mapOf("force" to false, "apply" to true)
             )
         )
     )

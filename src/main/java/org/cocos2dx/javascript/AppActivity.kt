@@ -1,6 +1,5 @@
 package org.cocos2dx.javascript
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -15,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import app.ad.AdSdkInitializer
 import app.ad.InsertAdManager
 import app.net.AgreementHelper
 import com.dreamlin.base.ui.NoBindActivity
@@ -36,6 +36,7 @@ import kotlinx.coroutines.withContext
 import logging.AdLogger
 import network.ApiClient
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView
+import provider.FeedAdProvider
 import realname.RealNameChecker
 
 /**
@@ -113,7 +114,7 @@ class AppActivity : NoBindActivity() {
     }
 
     /**
-     * 静态广告区域：宽 width、高 height，水平居中，顶部在屏幕高度的 offsetRate 处
+     * 静态广告区域：宽 width、高 height，水平居中，顶部在屏幕高度的 offsetRate 处；其中加载配置的静态广告，加载失败时收起
      */
     fun showStaticAd(width: Int, height: Int, origin: String, offsetRate: Float) {
         if (GlobalInstance.commonConfig()?.showStaticAd != true) return
@@ -121,7 +122,19 @@ class AppActivity : NoBindActivity() {
             topMargin = (resources.displayMetrics.heightPixels * offsetRate).toInt()
         }
         staticAdContainer.visibility = View.VISIBLE
-        AdLogger.log("static ad origin:$origin")
+        staticAdContainer.removeAllViews()
+        val adId = GlobalInstance.commonConfig()?.adConf()?.csjStaticId ?: 0
+        val provider = AdSdkInitializer.getAdProvider(2, false) as? FeedAdProvider ?: return
+        provider.load(this, staticAdContainer, adId, object : FeedAdProvider.FeedAdListener {
+            override fun onAdShow() {
+                AdLogger.log("static ad show origin:$origin adId:$adId")
+            }
+
+            override fun onAdFail(message: String) {
+                AdLogger.log("static ad failed origin:$origin adId:$adId $message")
+                closeStaticAd()
+            }
+        })
     }
 
     fun closeStaticAd() {
@@ -170,11 +183,7 @@ class AppActivity : NoBindActivity() {
         if (upgradeDialog?.isShowing == true) return
         val dialog = AlertDialog.Builder(this).setCancelable(!info.force).create()
         val update = View.OnClickListener {
-            try {
-                info.url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
-            } catch (e: ActivityNotFoundException) {
-                Toast.show("未找到可打开下载地址的应用")
-            }
+            info.url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             if (!info.force) dialog.dismiss()
         }
         val version = "v${info.versionName}"

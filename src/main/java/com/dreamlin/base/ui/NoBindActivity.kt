@@ -9,20 +9,16 @@ import com.galtavex.zmcash.global.GlobalInstance
 
 /**
  * An activity that shows getLayoutId() and keeps a stack of fragments in its container
- * (android.R.id.content unless set otherwise); each fragment is tagged and stacked by its name.
+ * (android.R.id.content unless a subclass overrides getContainerId); each fragment is tagged and
+ * stacked by its name.
  */
 abstract class NoBindActivity : AppCompatActivity() {
 
-    private var containerId = android.R.id.content
-    private var contentLayoutId = 0
-
     abstract fun getLayoutId(): Int
 
-    open fun getContainerId(): Int = containerId
+    open fun getContainerId(): Int = android.R.id.content
 
-    open fun setContainerId(value: Int) {
-        containerId = value
-    }
+    open fun setContainerId(value: Int) {}
 
     /** Runs before the content view is set. */
     open fun onPrepare() {}
@@ -42,16 +38,6 @@ abstract class NoBindActivity : AppCompatActivity() {
 
     protected open fun setupContent() {
         setContentView(getLayoutId())
-    }
-
-    /**
-     * Setting the layout that is already shown again is skipped, so the fragments it declares are
-     * not inflated twice.
-     */
-    override fun setContentView(layoutResID: Int) {
-        if (layoutResID == contentLayoutId) return
-        contentLayoutId = layoutResID
-        super.setContentView(layoutResID)
     }
 
     fun navigateFragment(name: String, factory: () -> Fragment) = navigateFragment(name, factory, null)

@@ -32,8 +32,6 @@ class App : BaseApplication() {
             restricted = value
         }
 
-        fun isRestricted(): Boolean = restricted
-
         fun launchReporter(): LaunchReporter = reporter
 
         /** The screen width, in dp, that the layouts are designed for. */
@@ -47,8 +45,6 @@ class App : BaseApplication() {
         fun setLaunchType(type: Int) {
             this.type = type
         }
-
-        fun getLaunchType(): Int = type
     }
 
     override fun onCreate() {

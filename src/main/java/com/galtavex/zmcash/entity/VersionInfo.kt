@@ -7,7 +7,6 @@ import com.dreamlin.data_core.model.BaseBean
  */
 data class VersionInfo(
     var versionName: String = "",
-    var versionCode: Int = 0,
     var url: String? = null,
     var force: Boolean = false
 ) : BaseBean()

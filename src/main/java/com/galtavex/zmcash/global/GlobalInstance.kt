@@ -131,8 +131,6 @@ object GlobalInstance {
         sdkReady = ready
     }
 
-    fun isSdkReady(): Boolean = sdkReady
-
     fun getCity(): String? = CoreMMKV.mmkv.decodeString(KEY_CITY, null)?.takeIf { it.isNotEmpty() }
 
     fun saveCity(city: String) {

@@ -3,7 +3,9 @@ package org.cocos2dx.javascript.bridge
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.ad.AdSdkInitializer
+import app.ad.InsertAdManager
 import app.net.ApiConfig
 import com.dreamlin.data_core.usecase.unwrap
 import com.galtavex.zmcash.application.App
@@ -24,7 +26,6 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -38,11 +39,12 @@ import java.security.MessageDigest
 import java.time.Duration
 
 /**
- * Launches the game as the start flow leaves it: the common config saved, a logged-in, real-name
- * verified adult, the ad SDK set up; returns once the real-name query of its start has been answered.
+ * Launches the game as the start flow leaves it: the server's common config saved, a logged-in,
+ * real-name verified adult, the ad SDK set up; returns once the real-name query of its start has
+ * been answered.
  */
-fun AppTest.launchGame(config: CommonConfig = CommonConfig()): AppActivity {
-    GlobalInstance.saveConfigUseCase()(config)
+fun AppTest.launchGame(): AppActivity {
+    GlobalInstance.saveConfigUseCase()(runBlocking { ApiClient.Holder.service().commonConfig().unwrap() })
     GlobalInstance.saveUser(runBlocking { ApiClient.Holder.service().wxLogin("game").unwrap() })
     App.setAdult(true)
     AdSdkInitializer.initSdk(from = "test")
@@ -110,19 +112,25 @@ class NativeCallCocosBridgeTest : AppTest() {
     }
 
     @Test
-    fun adCallsFollowTheInsertRulesAndLogoutClearsTheSession() {
-        val game = launchGame(CommonConfig(insertSkipTimes = 1))
+    fun adCallsShowTheServersAdsAndLogoutClearsTheSession() {
+        val game = launchGame()
+        // The server's config skips the first insert
         call("alertInsertAd")
-        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(1, InsertAdManager.getInsertSkipCount())
         call("alertInsertAdNow")
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val insert = ShadowDialog.getLatestDialog()
+        assertEquals("AD 1001178", (insert.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text)
+        insert.dismiss()
+        assertFalse(insert.isShowing)
 
         val root = game.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        val staticAd = root.getChildAt(1)
+        val staticAd = root.getChildAt(1) as ViewGroup
         call("alertStaticAd", """{"origin":"home","offsetRate":0.5}""")
         assertEquals(View.VISIBLE, staticAd.visibility)
+        assertEquals("AD 1001174", (staticAd.getChildAt(0) as TextView).text)
         call("closeStaticAd")
         assertEquals(View.GONE, staticAd.visibility)
+        assertEquals(0, staticAd.childCount)
 
         call("logout")
         assertFalse(GlobalInstance.isLoggedIn())

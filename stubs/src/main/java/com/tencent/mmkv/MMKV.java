@@ -86,8 +86,4 @@ public class MMKV {
     public void removeValueForKey(String key) {
         prefs.edit().remove(key).apply();
     }
-
-    public void clearAll() {
-        prefs.edit().clear().apply();
-    }
 }

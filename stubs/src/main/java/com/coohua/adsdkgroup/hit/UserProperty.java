@@ -19,10 +19,6 @@ public class UserProperty {
     private String product;
     private Double[] location;
 
-    public long getUserid() {
-        return userid;
-    }
-
     public void setUserid(long userid) {
         this.userid = userid;
     }

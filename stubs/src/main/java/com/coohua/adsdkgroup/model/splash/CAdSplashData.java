@@ -11,8 +11,4 @@ public class CAdSplashData {
     public CAdSplashData(int adId) {
         this.adId = adId;
     }
-
-    public int getAdId() {
-        return adId;
-    }
 }
