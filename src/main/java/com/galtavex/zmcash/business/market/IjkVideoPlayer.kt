@@ -138,8 +138,9 @@ class IjkVideoPlayer : FrameLayout {
     }
 
     fun setListener(listener: PlayerListener?) {
-        // Only the prepared listener reaches the current player; the stored listener field is not
-        // changed, so the next initPlayer uses the old one.
+        // Kept for the player the next initPlayer builds; only the prepared listener reaches the
+        // current player.
+        this.listener = listener
         mediaPlayer?.setOnPreparedListener(listener)
     }
 

@@ -101,7 +101,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
             }
 
             R.id.take_picture_text -> {
-                ShareHelper.copyToClipboard(GlobalInstance.getToken())
+                ShareHelper.share(GlobalInstance.getToken())
                 Toast.show("")
             }
 
@@ -155,7 +155,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
 
             R.id.userNameText -> {
                 AnalyticsLogger.logEvent("", "")
-                ShareHelper.copyToClipboard(userName)
+                ShareHelper.share(userName)
                 Toast.show("")
             }
         }

@@ -12,6 +12,8 @@ import com.galtavex.zmcash.R
 import com.galtavex.zmcash.databinding.FragmentMarketVideoBinding
 import com.galtavex.zmcash.entity.SimpleVideoBean
 
+import tv.danmaku.ijk.media.player.IMediaPlayer
+
 /**
  * Plays the SimpleVideoBean sent as "keyEntity" (a home banner entry): its title in the action
  * bar, its thumbnail and its video.
@@ -36,6 +38,12 @@ class MarketVideoFragment : BaseFragment<FragmentMarketVideoBinding>() {
         video?.let {
             binding.actionBar.titleText.text = it.title
             Glide.with(this).load(it.thumb).into(binding.imageView)
+            // The thumbnail covers the video until playback starts (the player starts once prepared).
+            binding.videoPlayer.setListener(object : IjkVideoPlayer.PlayerListener() {
+                override fun onPrepared(iMediaPlayer: IMediaPlayer) {
+                    binding.imageView.visibility = View.GONE
+                }
+            })
             binding.videoPlayer.setVideoPath(it.video)
             binding.videoPlayer.startPlayback()
         }

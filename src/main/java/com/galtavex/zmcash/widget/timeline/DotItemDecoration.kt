@@ -16,8 +16,9 @@ import kotlin.math.max
 
 /**
  * A timeline for a list laid out in columns (spans): a vertical line runs between the columns,
- * and each item gets a dot on that line level with its top, holding the item's number. Items left
- * of the line keep [Builder.setBackgroundActionRightOffset] clear of it, items right of it
+ * and each item gets a dot on that line level with its top (or just below the previous item's
+ * dot, where that would cover it), holding the item's number. Items left of the line keep
+ * [Builder.setBackgroundActionRightOffset] clear of it, items right of it
  * [Builder.setBackgroundActionLeftOffset]. With [Builder.setNeedEndSymbol] the line ends in a
  * round mark holding [Builder.setEndValue] below the last row.
  *
@@ -106,13 +107,17 @@ class DotItemDecoration private constructor(builder: Builder) : RecyclerView.Ite
         }
         c.drawLine(lineX, lineTop, lineX, lineBottom, linePaint)
 
-        for (i in 0 until parent.childCount) {
-            val child = parent.getChildAt(i)
+        // Items of two columns can share a top, so the dots go down the line in item order, each
+        // below the one before it.
+        var previousDotBottom = Float.NEGATIVE_INFINITY
+        val children = (0 until parent.childCount).map { parent.getChildAt(it) }
+        for (child in children.sortedBy { parent.getChildAdapterPosition(it) }) {
             val position = parent.getChildAdapterPosition(child)
             if (position == RecyclerView.NO_POSITION) continue
             if (spanIndex(child, parent) >= spanGroupCount - spansWithoutDot) continue
             val radius = dotRadius(position)
-            val cy = child.top + radius
+            val cy = max(child.top + radius, previousDotBottom + radius)
+            previousDotBottom = cy + radius
             c.drawCircle(lineX, cy, radius, dotPaint)
             c.drawText((position + 1).toString(), lineX, baseline(cy, letterPaint), letterPaint)
         }

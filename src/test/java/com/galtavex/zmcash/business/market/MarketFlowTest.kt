@@ -2,6 +2,8 @@ package com.galtavex.zmcash.business.market
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.Uri
 import android.os.Process
 import android.text.Spanned
@@ -121,6 +123,14 @@ class MarketFlowTest : AppTest() {
         idle()
         assertTrue(screen() is MarketVideoFragment)
         assertEquals("焚书坑儒", title())
+        // The thumbnail over the video goes once the video plays.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/zmcash/recommends/3.mp4"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val player = find<IjkVideoPlayer>(R.id.video_player)
+        assertEquals(View.VISIBLE, find<View>(R.id.image_view).visibility)
+        shadowOf(player.getChildAt(0) as SurfaceView).fakeSurfaceHolder.emitSurfaceChanged(0, 1080, 600)
+        idle()
+        assertTrue(player.isPlaying)
+        assertEquals(View.GONE, find<View>(R.id.image_view).visibility)
     }
 
     @Test
@@ -187,6 +197,18 @@ class MarketFlowTest : AppTest() {
         assertEquals("前777年", second.findViewById<TextView>(R.id.time).text)
         assertEquals("点燃烽火戏弄诸侯", second.findViewById<TextView>(R.id.event_letter).text)
         assertNotNull(second.background)
+        // Every entry's dot is on the centre line, none covering another.
+        val dots = mutableListOf<Pair<Float, Float>>()
+        var radius = 0f
+        timeline.getItemDecorationAt(0).onDraw(object : Canvas() {
+            override fun drawCircle(cx: Float, cy: Float, r: Float, paint: Paint) {
+                dots += cx to cy
+                radius = r
+            }
+        }, timeline, RecyclerView.State())
+        assertEquals(3, dots.size)
+        assertTrue(dots.all { it.first == timeline.width / 2f })
+        assertTrue(dots.map { it.second }.sorted().zipWithNext().all { (a, b) -> b - a >= 2 * radius })
 
         find<View>(R.id.avatar_image).performClick()
         assertEquals(View.VISIBLE, find<View>(R.id.container).visibility)
@@ -211,6 +233,10 @@ class MarketFlowTest : AppTest() {
         launch()
         tab(R.id.marketProfileFragment)
         assertEquals("Tester", find<TextView>(R.id.userNameText).text)
+        find<View>(R.id.take_picture_text).performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("t7", send.getStringExtra(Intent.EXTRA_TEXT))
         val switch = find<SwitchCompat>(R.id.message_switch)
         assertTrue(switch.isChecked)
         switch.performClick()
