@@ -50,7 +50,7 @@ object ServerStub {
     /** When not 0, answer every request with an envelope carrying this code and no result. */
     @Volatile var errorCode = 0
 
-    /** Paths received (as in ApiService, e.g. "app/config"), in order. */
+    /** Paths answered (as in ApiService, e.g. "app/config"), in order, each once its answer is decided. */
     val calls: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     /** Number of user/online reports received. */
@@ -122,12 +122,12 @@ object ServerStub {
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/')
-        calls.add(path)
         val (status, body) = when {
             fail -> 500 to envelope(500, "server error", null)
             errorCode != 0 -> 200 to envelope(errorCode, "error $errorCode", null)
             else -> synchronized(store) { answer(path, query(ex.requestURI.rawQuery), ex) }
         }
+        calls.add(path)
         val bytes = body.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())

@@ -124,7 +124,6 @@ class SplashFlowTest : AppTest() {
         errorDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).runOneTask()
         while (ServerStub.calls.size < 2) Thread.sleep(10)
-        Thread.sleep(200)
         ServerStub.fail = true
         waitFor("config error") { errorDialog()?.isShowing == true }
 

@@ -1,7 +1,7 @@
 // Stand-in for ijkplayer's tv.danmaku.ijk.media.player.IjkMediaPlayer (ijkplayer-java and its native
 // libraries are not served by Maven Central). It hands every call on to android.media.MediaPlayer.
-// Like ijkplayer, it starts playback once prepared unless the player option "start-on-prepared" is
-// 0, and it ignores calls made in a state the platform player does not accept.
+// Like ijkplayer, it starts playback once prepared (unless paused before that), and it ignores calls
+// made in a state the platform player does not accept.
 package tv.danmaku.ijk.media.player;
 
 import android.media.MediaPlayer;
@@ -39,13 +39,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     /**
-     * Only "start-on-prepared" has a platform counterpart; the platform player chooses its decoder
-     * (hardware MediaCodec where it can) by itself, so "mediacodec" and other options change nothing.
+     * The platform player chooses its decoder (hardware MediaCodec where it can) by itself, so
+     * "mediacodec", the option the app sets, changes nothing.
      */
     public void setOption(int category, String name, long value) {
-        if (category == OPT_CATEGORY_PLAYER && "start-on-prepared".equals(name)) {
-            startOnPrepared = value != 0;
-        }
     }
 
     @Override
