@@ -3,17 +3,15 @@ package com.galtavex.zmcash.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import wechat.WechatLoginManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Started by the WeChat app with its answer; hands the answer to every registered handler and
- * closes.
+ * Started by the WeChat app with its answer; hands the answer, as the WeChat SDK reads it from the
+ * intent, to every registered handler and closes. An intent the SDK refuses is dropped.
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     companion object {
@@ -40,15 +38,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     private fun handle(intent: Intent) {
-        if (WechatLoginManager.getInstance().api.handleIntent(intent, this)) return
-        // The SDK did not take the intent (it checks the sender): read a sign-in answer from the
-        // extras the way the SDK does.
-        val extras = intent.extras
-        if (extras != null && extras.getInt("_wxapi_command_type") == ConstantsAPI.COMMAND_SENDAUTH) {
-            onResp(SendAuth.Resp(extras))
-        } else {
-            finish()
-        }
+        if (!WechatLoginManager.getInstance().api.handleIntent(intent, this)) finish()
     }
 
     override fun onReq(req: BaseReq?) {

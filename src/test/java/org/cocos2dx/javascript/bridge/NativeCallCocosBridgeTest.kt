@@ -1,15 +1,19 @@
 package org.cocos2dx.javascript.bridge
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import app.ad.AdSdkInitializer
 import app.net.ApiConfig
 import com.dreamlin.data_core.usecase.unwrap
+import com.galtavex.zmcash.R
 import com.galtavex.zmcash.application.App
 import com.galtavex.zmcash.business.invite.InviteMoneyFragment
 import com.galtavex.zmcash.business.profile.PopupLogout
 import com.galtavex.zmcash.business.profile.ProfileFragment
+import com.galtavex.zmcash.business.splash.LoginFragment
 import com.galtavex.zmcash.common.component.WebActivity
 import com.galtavex.zmcash.common.component.WebFragment
 import com.galtavex.zmcash.entity.AndroidAdConf
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import provider.RewardAdProvider
 import server.ServerStub
 import support.AppTest
+import support.answerWeChatLogin
 import java.security.MessageDigest
 import java.time.Duration
 
@@ -127,6 +132,19 @@ class NativeCallCocosBridgeTest : AppTest() {
         call("logout")
         assertFalse(GlobalInstance.isLoggedIn())
         assertTrue(game.getCurrentFragment() is PopupLogout)
+        // 确定 opens the login; then an expired token's Retry opens it again, and each waits for its own login.
+        fun logsIn() {
+            answerWeChatLogin()
+            waitFor("login") { GlobalInstance.isLoggedIn() && game.getCurrentFragment() !is LoginFragment }
+        }
+        game.getCurrentFragment()!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+        logsIn()
+        call("tokenExpired")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(game.getCurrentFragment() is LoginFragment)
+        logsIn()
     }
 
     @Test

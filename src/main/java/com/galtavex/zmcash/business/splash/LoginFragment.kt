@@ -62,6 +62,7 @@ class LoginFragment @JvmOverloads constructor(
             is SendAuth.Resp -> when (baseResp.errCode) {
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     Toast.show("")
+                    hideLoading()
                 }
                 BaseResp.ErrCode.ERR_OK -> {
                     if ("com.galtavex.zmcash.wx.fragment_login" == baseResp.state) {

@@ -1,6 +1,7 @@
 package com.galtavex.zmcash.business.splash
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ad.AdSdkInitializer
@@ -34,8 +35,14 @@ class SplashViewModel : BaseViewModel() {
     fun lockStateData(): LiveData<Boolean> = lockStateLive
     fun errorData(): LiveData<Int> = failedRequestLive
 
-    /** The user of a finished login (wxLogin or silentLogin). */
-    fun loginData(): LiveData<UserInfo> = loginLive
+    /**
+     * The user of a login (wxLogin or silentLogin) that finishes after this call: a LoginFragment
+     * opened again on the same activity does not take the previous login for its own.
+     */
+    fun loginData(): LiveData<UserInfo> {
+        val previous = loginLive.value
+        return MediatorLiveData<UserInfo>().apply { addSource(loginLive) { if (it !== previous) value = it } }
+    }
 
     fun requestAccessKey(which: Int = 0) {
         request(0, { ApiClient.Holder.service().accessKey().unwrap() }) { key ->

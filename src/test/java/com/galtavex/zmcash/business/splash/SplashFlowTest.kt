@@ -2,8 +2,6 @@ package com.galtavex.zmcash.business.splash
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -16,9 +14,7 @@ import com.galtavex.zmcash.business.market.MarketAgreement
 import com.galtavex.zmcash.entity.CommonConfig
 import com.galtavex.zmcash.entity.UserInfo
 import com.galtavex.zmcash.global.GlobalInstance
-import com.galtavex.zmcash.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
 import org.cocos2dx.javascript.AppActivity
@@ -37,7 +33,7 @@ import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import server.ServerStub
 import support.AppTest
-import wechat.WechatLoginManager
+import support.answerWeChatLogin
 import java.time.Duration
 
 class SplashFlowTest : AppTest() {
@@ -156,13 +152,11 @@ class SplashFlowTest : AppTest() {
         login.requireView().findViewById<View>(R.id.login_btn).performClick()
         assertEquals(View.VISIBLE, loading.visibility)
 
-        // WeChat's answer, delivered as the WeChat app does.
-        val answer = SendAuth.Resp().apply {
-            errCode = BaseResp.ErrCode.ERR_OK
-            code = "wx-code"
-            state = WechatLoginManager.LOGIN_STATE
-        }
-        Robolectric.buildActivity(WXEntryActivity::class.java, Intent().putExtras(Bundle().also(answer::toBundle))).setup()
+        // Cancelled in WeChat: the loading layer goes, and the same login screen logs in.
+        answerWeChatLogin(BaseResp.ErrCode.ERR_USER_CANCEL)
+        assertEquals(View.INVISIBLE, loading.visibility)
+        login.requireView().findViewById<View>(R.id.login_btn).performClick()
+        answerWeChatLogin()
         waitForScreen(activity, AppActivity::class.java)
         assertTrue(GlobalInstance.isLoggedIn())
     }
