@@ -36,6 +36,7 @@ import splashad.SplashAdLoader
 import logging.AdLogger
 import utils.NotificationUtil
 import widget.LoadingDialog
+import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.locks.ReentrantLock
@@ -76,9 +77,13 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         class GlobalReportTask : TimerTask() {
             override fun run() {
                 AdLogger.log("startGlobalReport() called : ${Thread.currentThread().id}")
-                // Runs synchronously on the timer thread; an exception thrown here ends the timer
-                // for good.
-                ApiClient.Holder.service().reportOnline().execute()
+                // Runs synchronously on the timer thread; a report that can't reach the server is
+                // logged, and the timer goes on to the next one.
+                try {
+                    ApiClient.Holder.service().reportOnline().execute()
+                } catch (e: IOException) {
+                    AdLogger.log("online report failed: $e")
+                }
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.net.AgreementHelper
+import com.dreamlin.data_core.helper.NetHelper
 import com.galtavex.zmcash.R
 import com.galtavex.zmcash.business.market.MarketActivity
 import com.galtavex.zmcash.business.market.MarketAgreement
@@ -195,5 +196,14 @@ class SplashFlowTest : AppTest() {
         GlobalInstance.saveConfigUseCase()(CommonConfig(onlineReport = true))
         SplashActivity.startReportTimer()
         waitFor("report after restart") { ServerStub.onlineCount == 2 }
+
+        // A report that can't reach the server is logged, and the next one gets through.
+        val server = System.getProperty(NetHelper.SERVER_PROPERTY)
+        ServerStub.stop()
+        System.setProperty(NetHelper.SERVER_PROPERTY, server) // nothing listens there now
+        SplashActivity.Companion.GlobalReportTask().run()
+        ServerStub.start()
+        SplashActivity.Companion.GlobalReportTask().run()
+        assertEquals(1, ServerStub.onlineCount)
     }
 }
