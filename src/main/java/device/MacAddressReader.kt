@@ -37,6 +37,8 @@ object MacAddressReader {
                     break
                 }
             }
+            input.close()
+            pp.destroy()
         } catch (ex: Exception) {
             Log.e("----->NetInfoManager", "getMacAddress:$ex")
         }

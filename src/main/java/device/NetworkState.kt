@@ -29,11 +29,10 @@ object NetworkState {
                 return "wifi"
             }
             var strNetworkType = ""
-            // If extraInfo is null, this throws, is caught, and the method returns "".
-            val _strSubTypeName = networkInfo.extraInfo.lowercase(Locale.getDefault())
+            val _strSubTypeName = networkInfo.subtypeName.lowercase(Locale.getDefault())
             val networkType = networkInfo.subtype
-            // The subtype is mapped only when extraInfo is non-empty. Subtypes not listed below,
-            // such as 5G, also give "".
+            // The subtype is mapped only when the network names one. Subtypes not listed below,
+            // such as 5G, give "".
             if (!TextUtils.isEmpty(_strSubTypeName)) {
                 when (networkType) {
                     TelephonyManager.NETWORK_TYPE_GPRS,

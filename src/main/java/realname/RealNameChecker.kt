@@ -47,13 +47,14 @@ object RealNameChecker {
         // 如果未实名认证，则需要检查时间限制
         if (!App.isRealNameVerified()) {
             val calendar = Calendar.getInstance()
-            // Uses the device's local time zone; only the hour 20 passes this check, so
-            // 20:00–20:59 is the one allowed window.
+            // Uses the device's local time zone; only the hour 20 of a Friday, Saturday or Sunday
+            // passes this check. Holidays are not known here.
             val hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
+            val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
 
-            // 20点以外的时段直接拦截
+            // 周五、周六、周日20点以外的时段直接拦截
             if (
-                (hourOfDay != 20)
+                (hourOfDay != 20) || dayOfWeek !in listOf(Calendar.FRIDAY, Calendar.SATURDAY, Calendar.SUNDAY)
             ) {
                 activity.navigateFragment(
                     RealNameTips::class.java.name,

@@ -21,11 +21,11 @@ class RealNameCheckerTest : AppTest() {
     // Born 2015-01-01
     private val minorId = "110101201501010014"
 
-    /** Runs [block] in a device time zone whose local time is now [hour]:30. */
-    private fun <T> atLocalHour(hour: Int, block: () -> T): T {
+    /** Runs [block] in a device time zone whose local time is now [hour]:30 on [day] (Calendar.MONDAY and so on). */
+    private fun <T> atLocal(day: Int, hour: Int, block: () -> T): T {
         val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        val now = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE)
-        val offset = (hour * 60 + 30 - now).mod(1440).let { if (it > 720) it - 1440 else it }
+        val now = (utc.get(Calendar.DAY_OF_WEEK) - 1) * 1440 + utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE)
+        val offset = ((day - 1) * 1440 + hour * 60 + 30 - now).mod(7 * 1440)
         val saved = TimeZone.getDefault()
         TimeZone.setDefault(SimpleTimeZone(offset * 60_000, "test"))
         try {
@@ -44,7 +44,7 @@ class RealNameCheckerTest : AppTest() {
         // The hour rule holds whether or not the real-name screen has been opened
         RealNameTips.realNameRequired = false
 
-        assertTrue(atLocalHour(10) { RealNameChecker.checkRestriction(minorId, game) })
+        assertTrue(atLocal(Calendar.FRIDAY, 10) { RealNameChecker.checkRestriction(minorId, game) })
         idle()
         assertFalse(App.isAdult())
         val keptOut = game.getCurrentFragment() as RealNameTips
@@ -53,7 +53,9 @@ class RealNameCheckerTest : AppTest() {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
         ShadowProcess.clearKilledProcesses()
 
-        assertFalse(atLocalHour(20) { RealNameChecker.checkRestriction(minorId, game) })
+        // 20:00 to 21:00 is open on Fridays, Saturdays and Sundays only
+        assertTrue(atLocal(Calendar.MONDAY, 20) { RealNameChecker.checkRestriction(minorId, game) })
+        assertFalse(atLocal(Calendar.FRIDAY, 20) { RealNameChecker.checkRestriction(minorId, game) })
         idle()
         assertSame(keptOut, game.getCurrentFragment())
 
@@ -72,5 +74,13 @@ class RealNameCheckerTest : AppTest() {
         over.binding.commitButton.performClick()
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
         RealNameTips.realNameRequired = false
+
+        // Restored from its saved state, the kept-out tip still ends the app.
+        ShadowProcess.clearKilledProcesses()
+        val restored = RealNameTips().apply { setInitialSavedState(game.supportFragmentManager.saveFragmentInstanceState(keptOut)) }
+        game.navigateFragment("restored", { restored }); idle()
+        assertEquals(keptOut.text(), restored.text())
+        restored.binding.commitButton.performClick()
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 }

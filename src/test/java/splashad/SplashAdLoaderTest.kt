@@ -5,6 +5,7 @@ import com.galtavex.zmcash.application.App
 import com.galtavex.zmcash.business.splash.SplashActivity
 import com.galtavex.zmcash.entity.CommonConfig
 import com.galtavex.zmcash.global.GlobalInstance
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
 import org.cocos2dx.javascript.AppActivity
@@ -48,5 +49,10 @@ class SplashAdLoaderTest : AppTest() {
         val failed = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor("game") { AppActivity::class.java.name in started(failed) }
         assertEquals(0, failed.binding.adContainer.childCount)
+
+        // An ad that closes after the timeout has routed on does not route again.
+        SplashActivity.SkipAdCallback(Job().apply { complete() }, failed).onAdClosed()
+        idle()
+        assertEquals(emptyList<String?>(), started(failed))
     }
 }

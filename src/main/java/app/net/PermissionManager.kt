@@ -291,9 +291,9 @@ object PermissionManager : LocationTracker.LocationListener {
         DeviceInfo.initAndroidId(App.application)
 
         val url = if (FeatureFlags.isTestServer()) {
-            "http://collector.example/data/v1?project=test"
+            "https://collector.example/data/v1?project=test"
         } else {
-            "http://collector.example/data/v1?project=mvp"
+            "https://collector.example/data/v1?project=mvp"
         }
 
         val saConfigOptions = SAConfigOptions(url)

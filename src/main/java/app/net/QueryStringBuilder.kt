@@ -1,6 +1,7 @@
 package app.net
 
 import com.dreamlin.data_core.interceptor.Common
+import java.net.URLEncoder
 
 object QueryStringBuilder {
     /**
@@ -9,10 +10,10 @@ object QueryStringBuilder {
     fun buildUrlWithHeaders(url: String): String {
         var query = url
 
-        query += "?"
+        query += if (url.contains("?")) "&" else "?"
 
         for ((k, v) in Common.headers) {
-            query += "$k=$v&"
+            query += "${URLEncoder.encode(k, "UTF-8")}=${URLEncoder.encode(v, "UTF-8")}&"
         }
         return query.substring(0, query.length - 1)
     }

@@ -72,8 +72,6 @@ object GlobalInstance {
     /** The user's id, "" when logged out. */
     fun userId(): String = user()?.userId?.takeIf { it > 0 }?.toString() ?: ""
 
-    fun getToken(): String = user()?.token ?: ""
-
     fun inviteCode(): String = user()?.inviteCode ?: ""
 
     fun isLoggedIn(): Boolean = userId().isNotEmpty()

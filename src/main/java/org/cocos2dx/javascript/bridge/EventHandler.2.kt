@@ -287,7 +287,7 @@ object EventHandler {
             vibrator?.vibrate(vibe)
         } else {
             //从指定索引开始重复，-1表示仅执行一次
-            vibrator?.vibrate(pattern, 0)
+            vibrator?.vibrate(pattern, -1)
         }
         delayLaunch(1500) {
             vibrator?.cancel()
@@ -310,8 +310,10 @@ object EventHandler {
      */
     fun logout(app: AppActivity) {
         val instance = GlobalInstance
+        // Whether a user was logged in is read before the session is cleared.
+        val loggedIn = instance.isLoggedIn()
         instance.clearSession()
-        if (instance.isLoggedIn()) {
+        if (loggedIn) {
             app.navigateFragment(LoginFragment::class.java.name, {
                 LoginFragment()
             })
@@ -358,7 +360,7 @@ object EventHandler {
 
             // 用户信息
             "listUserInfo" -> {
-                "{\"nickname\":\"${GlobalInstance.user()?.nickName}\",\"avatar\":\"${GlobalInstance.user()?.photoUrl}\"}"
+                GsonHelper.toJson(mapOf("nickname" to (GlobalInstance.user()?.nickName ?: ""), "avatar" to (GlobalInstance.user()?.photoUrl ?: "")))
             }
 
             else -> {

@@ -13,7 +13,6 @@ import com.dreamlin.data_core.usecase.unwrap
 import com.galtavex.zmcash.R
 import com.galtavex.zmcash.application.App
 import com.galtavex.zmcash.business.invite.InviteMoneyFragment
-import com.galtavex.zmcash.business.profile.PopupLogout
 import com.galtavex.zmcash.business.profile.ProfileFragment
 import com.galtavex.zmcash.business.splash.LoginFragment
 import com.galtavex.zmcash.common.component.WebActivity
@@ -78,7 +77,7 @@ class NativeCallCocosBridgeTest : AppTest() {
         val web = game.getCurrentFragment() as WebFragment
         val url = shadowOf(web.binding.webView).lastLoadedUrl
         assertTrue(url, url.startsWith(ApiConfig.baseUrl + "Agreement.html?"))
-        assertTrue(url, "token=${GlobalInstance.getToken()}" in url)
+        assertTrue(url, "token=${GlobalInstance.user()!!.token}" in url)
 
         call("navigateProfile")
         assertTrue(game.getCurrentFragment() is WebFragment)
@@ -139,14 +138,12 @@ class NativeCallCocosBridgeTest : AppTest() {
 
         call("logout")
         assertFalse(GlobalInstance.isLoggedIn())
-        assertTrue(game.getCurrentFragment() is PopupLogout)
-        // 确定 opens the login; then an expired token's Retry opens it again, and each waits for its own login.
+        // The logged-out user gets the login; then an expired token's Retry opens it again, and each waits for its own login.
+        assertTrue(game.getCurrentFragment() is LoginFragment)
         fun logsIn() {
             answerWeChatLogin()
             waitFor("login") { GlobalInstance.isLoggedIn() && game.getCurrentFragment() !is LoginFragment }
         }
-        game.getCurrentFragment()!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
-        idle()
         logsIn()
         call("tokenExpired")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

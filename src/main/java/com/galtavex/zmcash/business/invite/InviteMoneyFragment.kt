@@ -115,7 +115,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
     binding.tvMyFriend.setOnClickListener(this)
     binding.tvWechatShare.setOnClickListener(this)
     binding.buttonShareQrcode.setOnClickListener(this)
-    vm.inviteDataLive.observe(this) { model ->
+    vm.inviteDataLive.observe(viewLifecycleOwner) { model ->
       updateStats(
         binding = binding,
         fragment = this,

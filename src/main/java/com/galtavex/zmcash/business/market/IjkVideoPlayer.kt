@@ -51,6 +51,7 @@ class IjkVideoPlayer : FrameLayout {
         mediaPlayer = player
         //设置监听器
         mediaPlayer?.setOnPreparedListener(listener)
+        mediaPlayer?.setOnCompletionListener(listener)
         mediaPlayer?.setOnInfoListener(listener)
         mediaPlayer?.setOnSeekCompleteListener(listener)
         mediaPlayer?.setOnBufferingUpdateListener(listener)
@@ -204,8 +205,10 @@ class IjkVideoPlayer : FrameLayout {
         override fun surfaceCreated(holder: SurfaceHolder) {}
         override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
             // surfaceChanged is used instead of surfaceCreated because it also runs after the
-            // surface first gets a size, so prepare sees a holder ready to draw into.
-            onSurfaceReady(this@IjkVideoPlayer)
+            // surface first gets a size, so prepare sees a holder ready to draw into. A later
+            // change (layout, rotation, a surface made again) only hands the player the surface,
+            // so the video keeps its position.
+            if (mediaPlayer == null) onSurfaceReady(this@IjkVideoPlayer) else mediaPlayer?.setDisplay(holder)
         }
 
         override fun surfaceDestroyed(holder: SurfaceHolder) {

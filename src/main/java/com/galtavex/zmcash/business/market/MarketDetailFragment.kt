@@ -171,6 +171,11 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        popupWindow.dismiss()
+        super.onDestroyView()
+    }
+
     private fun convert(holder: BaseAdapter.BaseViewHolder<String>, data: String) {
         (holder.itemView as? RadiusImageView)?.run {
             Glide.with(this@MarketDetailFragment).load(data).into(this)

@@ -187,7 +187,7 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
 
             Glide.with(this).load(it.thumb).into(binding.avatarImage)
             binding.titleText.text = it.content
-            binding.videoPlayer.setVideoPath(it.video.replace("https", "http"))
+            binding.videoPlayer.setVideoPath(it.video)
             binding.videoPlayer.startPlayback()
         }
         setupTimeLine()
@@ -196,6 +196,7 @@ class MarketHistoryDetailFragment: BaseFragment<FragmentMarketHistoryDetailBindi
     override fun onDestroyView() {
         // Playback is released before super so the binding is still reachable.
         binding.videoPlayer.releasePlayer()
+        if (popupLazy.isInitialized()) popupWindow.dismiss()
         super.onDestroyView()
     }
 

@@ -101,7 +101,7 @@ class MarketProfileFragment : VMFragment<FragmentMarketMineBinding, ProfileViewM
             }
 
             R.id.take_picture_text -> {
-                ShareHelper.share(GlobalInstance.getToken())
+                ShareHelper.share(GlobalInstance.inviteCode())
                 Toast.show("")
             }
 

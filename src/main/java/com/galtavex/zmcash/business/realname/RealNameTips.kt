@@ -66,12 +66,16 @@ class RealNameTips @JvmOverloads constructor(
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putLong("onlineTime", onlineTime)
+        outState.putString("tips", tips)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.let {
             onlineTime = it.getLong("onlineTime", 0)
+            tips = it.getString("tips", "")
+            // The view was set up before this restore: set it up again from the restored values.
+            initView()
         }
     }
 

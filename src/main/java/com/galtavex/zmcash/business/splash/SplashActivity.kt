@@ -219,7 +219,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     private fun onReadyToStart() {
         val ins = GlobalInstance
-        if (!ins.isLoggedIn()) {
+        // As in proceedToNext, the SDK is set up only with consent.
+        if (!ins.isLoggedIn() && AgreementHelper.isAgreed()) {
             PermissionManager.initSdk(this@SplashActivity)
         }
         checkPrivacy()
@@ -429,7 +430,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         // Falls back to the next screen if the splash ad does not finish in time
         val timeOut = lifecycleScope.launch {
             // Fallback: if the ad never reports shown, failed or closed within 6.6 s, route on
-            // anyway; every ad callback cancels this job so routing is not triggered twice by it.
+            // anyway; every ad callback cancels this job, and a callback after it has run does not
+            // route again.
             delay(6600)
             routeAfterSplash(true, false)
         }
@@ -443,6 +445,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
                 )
 
             adLoader.setOnFailed {
+                // After the timeout has routed on, a late failure only ends here.
+                if (timeOut.isCompleted && !timeOut.isCancelled) return@setOnFailed
                 timeOut.cancel()
                 routeAfterSplash(true, false)
             }
@@ -478,9 +482,11 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     class SkipAdCallback(val job: Job, val activity: SplashActivity) : SplashAdCallback() {
         override fun onAdClosed() {
             activity.apply {
+                // A timeout that has already routed on leaves the close only hiding the ad.
+                val routed = job.isCompleted && !job.isCancelled
                 job.cancel()
                 binding.adContainer.visibility = View.INVISIBLE
-                routeAfterSplash(true, false)
+                if (!routed) routeAfterSplash(true, false)
             }
         }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.net.Uri
+import android.os.Looper
 import android.os.Process
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import server.ServerStub
+import tv.danmaku.ijk.media.player.IMediaPlayer
 import support.AppTest
 import java.io.File
 import java.time.Duration
@@ -172,7 +174,7 @@ class MarketFlowTest : AppTest() {
 
     @Test
     fun historyDetailPlaysVideoDrawsTimelineSavesAndShares() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/zmcash/history/1.mp4"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/zmcash/history/1.mp4"), ShadowMediaPlayer.MediaInfo(60000, 0))
         val controller = Robolectric.buildActivity(MarketActivity::class.java).setup()
         activity = controller.get()
         idle()
@@ -182,9 +184,19 @@ class MarketFlowTest : AppTest() {
         assertTrue(find<TextView>(R.id.first_text).text.startsWith("西周末年"))
 
         val player = find<IjkVideoPlayer>(R.id.video_player)
-        shadowOf(player.getChildAt(0) as SurfaceView).fakeSurfaceHolder.emitSurfaceChanged(0, 1080, 600)
+        var completed = false
+        player.setListener(object : IjkVideoPlayer.PlayerListener() {
+            override fun onCompletion(iMediaPlayer: IMediaPlayer) { completed = true }
+        })
+        val surface = shadowOf(player.getChildAt(0) as SurfaceView).fakeSurfaceHolder
+        surface.emitSurfaceChanged(0, 1080, 600)
         idle()
         assertTrue(player.isPlaying)
+        // A later size change (a rotation) keeps the video where it is.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        surface.emitSurfaceChanged(0, 600, 1080)
+        idle()
+        assertTrue(player.currentPosition >= 5000)
         controller.pause()
         assertFalse(player.isPlaying)
         controller.resume(); idle()
@@ -221,6 +233,9 @@ class MarketFlowTest : AppTest() {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertNotNull(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
 
+        // Played to its end, the video reports completion.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertTrue(completed)
         // Leaving the screen releases the player: a released one has no video.
         assertEquals(60000L, player.duration)
         nav.popBackStack(); idle()
@@ -229,14 +244,14 @@ class MarketFlowTest : AppTest() {
 
     @Test
     fun profileKeepsSwitchAndOpensPagesAndAbout() {
-        GlobalInstance.saveUser(UserInfo(7, "Tester", token = "t7"))
+        GlobalInstance.saveUser(UserInfo(7, "Tester", inviteCode = "c7", token = "a+b/c=="))
         launch()
         tab(R.id.marketProfileFragment)
         assertEquals("Tester", find<TextView>(R.id.userNameText).text)
         find<View>(R.id.take_picture_text).performClick()
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("t7", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("c7", send.getStringExtra(Intent.EXTRA_TEXT))
         val switch = find<SwitchCompat>(R.id.message_switch)
         assertTrue(switch.isChecked)
         switch.performClick()
@@ -246,7 +261,9 @@ class MarketFlowTest : AppTest() {
         assertFalse(cached.exists())
 
         find<View>(R.id.choose_password_text).performClick(); idle()
-        assertTrue(shadowOf(find<WebView>(R.id.web_view)).lastLoadedUrl.contains("Agreement.html?"))
+        val agreement = shadowOf(find<WebView>(R.id.web_view)).lastLoadedUrl
+        assertTrue(agreement.contains("Agreement.html?"))
+        assertEquals("a+b/c==", Uri.parse(agreement).getQueryParameter("token"))
         back()
         find<View>(R.id.permission_text).performClick(); idle()
         assertTrue(shadowOf(find<WebView>(R.id.web_view)).lastLoadedUrl.contains("Privacy.html?"))

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.net.AgreementHelper
+import app.net.PermissionManager
 import com.dreamlin.data_core.helper.NetHelper
 import com.galtavex.zmcash.R
 import com.galtavex.zmcash.business.market.MarketActivity
@@ -15,6 +16,7 @@ import com.galtavex.zmcash.business.market.MarketAgreement
 import com.galtavex.zmcash.entity.CommonConfig
 import com.galtavex.zmcash.entity.UserInfo
 import com.galtavex.zmcash.global.GlobalInstance
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
@@ -66,6 +68,13 @@ class SplashFlowTest : AppTest() {
 
     @Test
     fun firstLaunchAsksConsentAndAgreeingGoesOn() {
+        // Declining goes on to the login without setting the SDK up.
+        PermissionManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        val declined = launch()
+        (declined.getCurrentFragment() as PopupAgreement).requireView().findViewById<TextView>(R.id.tv_disagree).performClick()
+        waitForLogin(declined)
+        assertFalse(PermissionManager.isInitialized())
+
         val activity = launch()
         val popup = activity.getCurrentFragment() as PopupAgreement
         assertFalse(AgreementHelper.isAgreed())
@@ -73,6 +82,7 @@ class SplashFlowTest : AppTest() {
         popup.requireView().findViewById<TextView>(R.id.tv_agree).performClick()
         waitForLogin(activity)
         assertTrue(AgreementHelper.isAgreed())
+        assertTrue(SensorsDataAPI.sharedInstance().serverUrl.startsWith("https://"))
         assertNotNull(GlobalInstance.accessKey())
 
         val second = launch()

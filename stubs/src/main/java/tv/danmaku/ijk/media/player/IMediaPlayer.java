@@ -33,6 +33,8 @@ public interface IMediaPlayer {
 
     void setOnPreparedListener(OnPreparedListener listener);
 
+    void setOnCompletionListener(OnCompletionListener listener);
+
     void setOnBufferingUpdateListener(OnBufferingUpdateListener listener);
 
     void setOnSeekCompleteListener(OnSeekCompleteListener listener);

@@ -133,6 +133,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
+    public void setOnCompletionListener(OnCompletionListener listener) {
+        player.setOnCompletionListener(listener == null ? null : mp -> listener.onCompletion(this));
+    }
+
+    @Override
     public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
         player.setOnBufferingUpdateListener(listener == null ? null
                 : (mp, percent) -> listener.onBufferingUpdate(this, percent));
