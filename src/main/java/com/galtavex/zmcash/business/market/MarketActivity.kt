@@ -10,7 +10,7 @@ import com.google.android.material.navigation.NavigationBarView
 import com.galtavex.zmcash.R
 import com.galtavex.zmcash.application.App
 
-import v4.SystemBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 主页面
@@ -43,7 +43,7 @@ class MarketActivity : NoBindActivity() {
     override fun getLayoutId(): Int = R.layout.activity_market
 
     override fun initBar() {
-        SystemBarHelper.with(this).apply {
+        ImmersionBar.with(this).apply {
             transparentStatusBar()
             statusBarDarkFont(true)
             init()

@@ -16,7 +16,7 @@ import com.dreamlin.utils.Toast
 import com.galtavex.zmcash.R
 import com.galtavex.zmcash.databinding.FragmentMarketUnregisteredBinding
 import com.galtavex.zmcash.global.GlobalInstance
-import e5.LogoutUseCase
+import usecase.LogoutUseCase
 import network.ApiClient
 import analytics.AnalyticsLogger
 

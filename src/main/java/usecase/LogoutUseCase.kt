@@ -1,4 +1,4 @@
-package e5
+package usecase
 
 import com.dreamlin.data_core.usecase.UseCase
 import com.dreamlin.data_core.usecase.unwrap
