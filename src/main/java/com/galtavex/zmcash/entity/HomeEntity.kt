@@ -2,7 +2,7 @@ package com.galtavex.zmcash.entity
 
 import com.dreamlin.data_core.model.BaseBean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every Int field defaults to 0 but stays nullable, so a field can still be null after
@@ -14,12 +14,12 @@ data class HomeEntity(
     var canCash: CanCash? = null,
     var circleBags: CircleBags? = null,
     var falseTouch: Int? = 0, // 怀疑是误触的总次数
-    @c_2("forceWinTimes")
+    @SerializedName("forceWinTimes")
     var falseTouchIgnore: Int? = 0,
     /**
      * 宝箱剩余次数
      */
-    @c_2("boxLeftTimes")
+    @SerializedName("boxLeftTimes")
     var lave: Int? = 0,
     var gold: Int? = 0,
     var redBag: Int? = 0,

@@ -1,7 +1,7 @@
 package com.galtavex.zmcash.entity
 
 import com.dreamlin.data_core.model.BaseBean
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class InviteDataModel : BaseBean() {
     var amount: Float = 0.0f
@@ -12,7 +12,7 @@ class InviteDataModel : BaseBean() {
     /**
      * Accepts either JSON key, so older payloads using validVideoNum still fill this field.
      */
-    @c_2(value = "validCondition", alternate = ["validVideoNum"])
+    @SerializedName(value = "validCondition", alternate = ["validVideoNum"])
     var validCondition = 0//设置消费条件
     var invited = false//是否已经输入
     var discipleTribute: Float = 0.0f

@@ -1,28 +1,28 @@
 package com.galtavex.zmcash.entity
 
 import com.dreamlin.data_core.model.BaseBean
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 任务列表
  **/
 data class Item(
     //id
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = 0,
 
     //金额
-    @c_2(value = "cash", alternate = ["reward"])
+    @SerializedName(value = "cash", alternate = ["reward"])
     val reward: Int? = 0,
 
     //任务状态  0 未完成 1可领取 2已领取
-    @c_2("status")
+    @SerializedName("status")
     var status: Int? = 0,
 
-    @c_2("target")
+    @SerializedName("target")
     val target: Int = 0,
-    @c_2("discount")
+    @SerializedName("discount")
     val discount: Int? = 0,
-    @c_2("friendsCount")
+    @SerializedName("friendsCount")
     val friendsCount: Int? = 0
 ) : BaseBean()
