@@ -21,8 +21,8 @@ GEN = os.path.join(TARGET, "generated-sources", "android")
 REPO = os.path.expanduser("~/.m2/repository")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.galtavex.zmcash"
-# Packages whose R the app's classes import besides the app's own (binding classes and the base module).
-EXTRA_R_PACKAGES = ["com.kwad.sdk", "com.vivo.mobad", "com.dreamlin.base"]
+# Packages whose R the app's classes import besides the app's own (the base module).
+EXTRA_R_PACKAGES = ["com.dreamlin.base"]
 # Hand-written R$... classes of the first commit stand for these nested types.
 DROP_TYPES = ["anim", "animator", "bool"]
 

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import com.dreamlin.base.adapter.CommonBindingAdapter;
-import com.kwad.sdk.R;
+import com.galtavex.zmcash.R;
 
 import adapter.ImageUrlAdapter;
 
@@ -27,25 +27,23 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding  
         // Maps layout view ids to slots in the bindings array. Slots 13 to 29 hold views that are
         // looked up only by id; slots 0 to 12 hold views that carry binding expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297890, 13);
-        sViewsWithIds.put(2131296708, 14);
-        sViewsWithIds.put(2131296411, 15);
-        sViewsWithIds.put(2131296739, 16);
-        sViewsWithIds.put(2131297583, 17);
-        sViewsWithIds.put(2131297587, 18);
-        sViewsWithIds.put(2131296768, 19);
-        sViewsWithIds.put(2131297585, 20);
-        sViewsWithIds.put(2131297886, 21);
-        sViewsWithIds.put(2131296749, 22);
-        sViewsWithIds.put(2131296750, 23);
-        sViewsWithIds.put(2131297965, 24);
-        sViewsWithIds.put(2131297979, 25);
-        sViewsWithIds.put(2131298004, 26);
-        // This id comes from another package's R class. The mapping only works while that constant
-        // resolves to the id used in this layout.
+        sViewsWithIds.put(R.id.action_bar, 13);
+        sViewsWithIds.put(R.id.logo, 14);
+        sViewsWithIds.put(R.id.button_invite_friends, 15);
+        sViewsWithIds.put(R.id.button_withdraw, 16);
+        sViewsWithIds.put(R.id.decorate_view, 17);
+        sViewsWithIds.put(R.id.button_check_friends, 18);
+        sViewsWithIds.put(R.id.button_share_qrcode, 19);
+        sViewsWithIds.put(R.id.income_bg, 20);
+        sViewsWithIds.put(R.id.tv_my_income, 21);
+        sViewsWithIds.put(R.id.tv_my_friend, 22);
+        sViewsWithIds.put(R.id.tv_invite_now, 23);
+        sViewsWithIds.put(R.id.tv_wechat_share, 24);
+        sViewsWithIds.put(R.id.tv_rule_title, 25);
+        sViewsWithIds.put(R.id.tv_rule_1, 26);
         sViewsWithIds.put(R.id.bottom, 27);
-        sViewsWithIds.put(2131298055, 28);
-        sViewsWithIds.put(2131298018, 29);
+        sViewsWithIds.put(R.id.tv_rule_2, 28);
+        sViewsWithIds.put(R.id.tv_rule_3, 29);
     }
     // views
     @NonNull
@@ -538,19 +536,19 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding  
 
             ImageUrlAdapter.setUrl(this.ivFriend1, LiveDataIncomeTextLive_Value);
             CommonBindingAdapter.loadImage(this.ivFriend1, LiveDataIncomeTextLive_Value,
-                AppCompatResources.getDrawable(this.ivFriend1.getContext(), 2131165314));
+                AppCompatResources.getDrawable(this.ivFriend1.getContext(), R.drawable.default_friend_1));
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
             ImageUrlAdapter.setUrl(this.ivFriend2, liveDataGetValue2);
             CommonBindingAdapter.loadImage(this.ivFriend2, liveDataGetValue2,
-                AppCompatResources.getDrawable(this.ivFriend2.getContext(), 2131165315));
+                AppCompatResources.getDrawable(this.ivFriend2.getContext(), R.drawable.default_friend_2));
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
             ImageUrlAdapter.setUrl(this.ivFriend3, liveDataGetValue3);
             CommonBindingAdapter.loadImage(this.ivFriend3, liveDataGetValue3,
-                AppCompatResources.getDrawable(this.ivFriend3.getContext(), 2131165316));
+                AppCompatResources.getDrawable(this.ivFriend3.getContext(), R.drawable.default_friend_3));
         }
         // Only bit 13 selects this block. A view-model change (0x1000) alone does not redo the
         // background, so it is applied on full invalidates only.
@@ -558,7 +556,7 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding  
 
             // The long argument list is positional. Only the two colors, the 1f and the 25f are
             // non-default, so shifting a single argument changes what each value means.
-            com.dreamlin.base.adapter.DrawablesBindingAdapter.setViewBackground(this.ivAvatar, 0, getColorFromResource(this.ivAvatar, 2131034130), getColorFromResource(this.ivAvatar, 2131034120), 1f,
+            com.dreamlin.base.adapter.DrawablesBindingAdapter.setViewBackground(this.ivAvatar, 0, getColorFromResource(this.ivAvatar, R.color.invite_avatar_solid), getColorFromResource(this.ivAvatar, R.color.invite_avatar_stroke), 1f,
                 0f, 0f, 25f, 0f, 0f, 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f,
                 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0, null, 0, 0f, 0f, 0f, 0f, 0f, 0f,
                 0f, 0f, null, null, null, 0, 0, null, null, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
@@ -577,7 +575,7 @@ public class FragmentInviteMoneyBindingImpl extends FragmentInviteMoneyBinding  
         if ((dirtyFlags & 0x3004L) != 0) {
 
             CommonBindingAdapter.loadImage(this.ivAvatar, LiveDataAvatarUrlLive_Value,
-                AppCompatResources.getDrawable(this.ivAvatar.getContext(), 2131165276));
+                AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.avatar_default));
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.kwad.sdk.R;
+import com.galtavex.zmcash.R;
 
 /**
  * Binding for the login fragment. It has no variables and no observed fields, so binding only
@@ -21,18 +21,16 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297385, 1);
-        sViewsWithIds.put(2131296408, 2);
-        sViewsWithIds.put(2131297389, 3);
-        sViewsWithIds.put(2131298025, 4);
-        sViewsWithIds.put(2131297996, 5);
-        sViewsWithIds.put(2131296715, 6);
-        // This id comes from another package's R class and must resolve to the checkbox id in this
-        // layout.
+        sViewsWithIds.put(R.id.loading_layout, 1);
+        sViewsWithIds.put(R.id.back_iv, 2);
+        sViewsWithIds.put(R.id.login_btn, 3);
+        sViewsWithIds.put(R.id.tv_welcome, 4);
+        sViewsWithIds.put(R.id.tv_tips, 5);
+        sViewsWithIds.put(R.id.iv_icon, 6);
         sViewsWithIds.put(R.id.checkbox, 7);
-        sViewsWithIds.put(2131296443, 8);
-        sViewsWithIds.put(2131297948, 9);
-        sViewsWithIds.put(2131296713, 10);
+        sViewsWithIds.put(R.id.ll_agree, 8);
+        sViewsWithIds.put(R.id.tv_agree, 9);
+        sViewsWithIds.put(R.id.exit_iv, 10);
     }
     // views
     @NonNull

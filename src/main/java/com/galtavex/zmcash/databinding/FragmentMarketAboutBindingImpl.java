@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.vivo.mobad.R;
+import com.galtavex.zmcash.R;
 
 /**
  * Binding for the about screen. It has no variables or observers; the root layout comes from slot
@@ -21,15 +21,13 @@ public class FragmentMarketAboutBindingImpl extends FragmentMarketAboutBinding  
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297890, 1);
-        sViewsWithIds.put(2131296708, 2);
-        sViewsWithIds.put(2131297583, 3);
-        sViewsWithIds.put(2131296733, 4);
-        // These two ids come from another package's R class and must resolve to this layout's ids
-        // for slots 5 and 6.
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.logo, 2);
+        sViewsWithIds.put(R.id.decorate_view, 3);
+        sViewsWithIds.put(R.id.arrow_right, 4);
         sViewsWithIds.put(R.id.tv_app_name, 5);
         sViewsWithIds.put(R.id.tv_app_version, 6);
-        sViewsWithIds.put(2131297948, 7);
+        sViewsWithIds.put(R.id.tv_agree, 7);
     }
 
     public FragmentMarketAboutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import com.galtavex.zmcash.R;
 
 public class FragmentMarketDetailBindingImpl extends FragmentMarketDetailBinding {
 
@@ -20,10 +20,10 @@ public class FragmentMarketDetailBindingImpl extends FragmentMarketDetailBinding
         sViewsWithIds.put(R.id.avatar_image, 2);
         // Raw numeric ids are used where no named R constant is referenced; each still maps a view
         // id to its slot in the bindings array.
-        sViewsWithIds.put(2131298016, 3);
-        sViewsWithIds.put(2131297957, 4);
-        sViewsWithIds.put(2131297995, 5);
-        sViewsWithIds.put(2131297985, 6);
+        sViewsWithIds.put(R.id.view_num, 3);
+        sViewsWithIds.put(R.id.start_price, 4);
+        sViewsWithIds.put(R.id.unit, 5);
+        sViewsWithIds.put(R.id.detail_title, 6);
         sViewsWithIds.put(R.id.recycler_view, 7);
         sViewsWithIds.put(R.id.container, 8);
         sViewsWithIds.put(R.id.photo_view, 9);

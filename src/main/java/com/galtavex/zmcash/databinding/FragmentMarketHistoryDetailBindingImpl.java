@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import com.galtavex.zmcash.R;
 
 public class FragmentMarketHistoryDetailBindingImpl extends FragmentMarketHistoryDetailBinding {
 
@@ -21,7 +21,7 @@ public class FragmentMarketHistoryDetailBindingImpl extends FragmentMarketHistor
         sViewsWithIds.put(R.id.video_player, 3);
         sViewsWithIds.put(R.id.recycler_view, 4);
         // Raw id for the view in slot 5, which becomes titleText.
-        sViewsWithIds.put(2131297966, 5);
+        sViewsWithIds.put(R.id.first_text, 5);
         sViewsWithIds.put(R.id.container, 6);
         sViewsWithIds.put(R.id.photo_view, 7);
     }

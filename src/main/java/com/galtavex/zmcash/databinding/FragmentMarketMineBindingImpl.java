@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import com.galtavex.zmcash.R;
 
 public class FragmentMarketMineBindingImpl extends FragmentMarketMineBinding {
 
@@ -216,7 +216,7 @@ public class FragmentMarketMineBindingImpl extends FragmentMarketMineBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A null URL is passed through together with the fallback drawable.
-            com.dreamlin.base.adapter.CommonBindingAdapter.loadImage(this.avatarImage, viewModelAvatarUrlValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131165276));
+            com.dreamlin.base.adapter.CommonBindingAdapter.loadImage(this.avatarImage, viewModelAvatarUrlValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.avatar_default));
         }
         // Setting the text only when its flags are dirty avoids rewriting an unchanged name.
         if ((dirtyFlags & 0xdL) != 0) {

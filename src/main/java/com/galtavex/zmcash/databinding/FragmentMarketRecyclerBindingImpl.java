@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import com.galtavex.zmcash.R;
 
 public class FragmentMarketRecyclerBindingImpl extends FragmentMarketRecyclerBinding {
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.galtavex.zmcash.R;
+
 public class FragmentMarketUnregisteredBindingImpl extends FragmentMarketUnregisteredBinding {
 
     @Nullable
@@ -14,13 +16,13 @@ public class FragmentMarketUnregisteredBindingImpl extends FragmentMarketUnregis
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // All six ids are raw numbers; the order decides which slot each view lands in.
-        sViewsWithIds.put(2131297890, 1);
-        sViewsWithIds.put(2131296708, 2);
-        sViewsWithIds.put(2131297583, 3);
-        sViewsWithIds.put(2131298028, 4);
-        sViewsWithIds.put(2131297966, 5);
-        sViewsWithIds.put(2131298052, 6);
+        // The order decides which slot each view lands in.
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.logo, 2);
+        sViewsWithIds.put(R.id.decorate_view, 3);
+        sViewsWithIds.put(R.id.second_text, 4);
+        sViewsWithIds.put(R.id.first_text, 5);
+        sViewsWithIds.put(R.id.logoutButton, 6);
     }
 
     public FragmentMarketUnregisteredBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -106,7 +106,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
       binding.layoutTitle.ivBack.layoutParams = params
     }
     binding.layoutTitle.ivBack.setOnClickListener(this)
-    binding.layoutTitle.titleContainer.setBackgroundResource(2131624103)
+    binding.layoutTitle.titleContainer.setBackgroundResource(R.mipmap.invite_title_bg)
     binding.buttonInviteFriends.setOnClickListener(this)
     binding.tvInviteNow.setOnClickListener(this)
     binding.tvCode.setOnClickListener(this)

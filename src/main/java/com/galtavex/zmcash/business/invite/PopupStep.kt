@@ -37,7 +37,7 @@ class PopupStep : BaseFragment<PopupStepBinding>() {
             // Limits are in 1/10000 units with two fixed decimals, so 50000 shows as "5.00"; the
             // trailing space sets this text apart from the icon appended after "元".
             val reward1Text = String.format("%.2f ", it.firstLimit / 10000f)
-            SpanUtils.with(reward1).append("最高得 ").append(reward1Text).setFontSize(26, true).append("元").setFontSize(16, true).appendImage(2131624114, 2).create()
+            SpanUtils.with(reward1).append("最高得 ").append(reward1Text).setFontSize(26, true).append("元").setFontSize(16, true).appendImage(R.mipmap.invite_reward_coin, 2).create()
 
             val reward2Text = String.format("%.2f", it.secondLimit / 10000f)
             SpanUtils.with(reward2).append("最高得").append(reward2Text).setFontSize(26, true).append("元").setFontSize(16, true).create()

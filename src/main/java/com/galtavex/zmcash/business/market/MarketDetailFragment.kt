@@ -54,7 +54,7 @@ class MarketDetailFragment:BaseFragment<FragmentMarketDetailBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131492944
+    override fun getLayoutId(): Int = R.layout.fragment_market_detail
 
     override fun onClick(v: View) {
         super.onClick(v)
