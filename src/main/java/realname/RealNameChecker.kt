@@ -19,7 +19,7 @@ import java.util.Calendar
  */
 object RealNameChecker {
 
-    val apiService by lazy {
+    val statusUseCase by lazy {
         RealNameStatusUseCase(ApiClient.Holder.service())
     }
 
@@ -39,10 +39,10 @@ object RealNameChecker {
         }
         
         // 判断是不是成年人
-        val bool = isAdult(userBirthday)
+        val adult = isAdult(userBirthday)
         // Stored before the verification check, so the adult flag is set even when no restriction
         // applies.
-        App.setAdult(bool)
+        App.setAdult(adult)
         
         // 如果未实名认证，则需要检查时间限制
         if (!App.isRealNameVerified()) {
@@ -119,7 +119,7 @@ object RealNameChecker {
      * 查询实名认证状态
      */
     fun queryRealNameStatus(activity: NoBindActivity) {
-        apiService(
+        statusUseCase(
             hashMapOf(
                 "product" to "zmcash",
                 "os" to Common.headers["os"],

@@ -116,7 +116,7 @@ object AdSdkInitializer {
                     AdLogger.log("userId:${GlobalInstance.userId()}");
 
                 }
-            val user_property: UserProperty =
+            val userProperty: UserProperty =
                 UserProperty.Builder()
                     .setAppid(633)
                     .setOaid(
@@ -135,7 +135,7 @@ object AdSdkInitializer {
                     .setLocation(arrayOf<Double>(0.0, 0.0)).build()
 
             SdkManager.instance()
-                .setUserProperty(user_property)
+                .setUserProperty(userProperty)
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.data_core.share.CoreMMKV
 import com.dreamlin.extension.launchActivity
+import com.galtavex.zmcash.BuildConfig
 import com.galtavex.zmcash.common.component.WebActivity
 import com.galtavex.zmcash.global.GlobalInstance
 import com.tencent.bugly.crashreport.CrashReport
@@ -59,7 +60,7 @@ object AgreementHelper {
     fun openPrivacyPage(app: NoBindActivity) {
         val url = QueryStringBuilder.buildUrlWithHeaders(
             ""
-                    + GlobalInstance.userId() + "&appVersion=1.1.9"
+                    + GlobalInstance.userId() + "&appVersion=" + BuildConfig.VERSION_NAME
         )
         val bundle = Bundle()
         bundle.putString("title", "")

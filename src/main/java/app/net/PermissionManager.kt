@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.dreamlin.data_core.share.CoreMMKV
 import com.dreamlin.data_core.interceptor.Common
+import com.galtavex.zmcash.BuildConfig
 import com.galtavex.zmcash.application.App
 import com.galtavex.zmcash.entity.PermissionConf
 import com.galtavex.zmcash.global.GlobalInstance
@@ -61,12 +62,12 @@ object PermissionManager : LocationTracker.LocationListener {
         val currentConf = config.permissions?.firstOrNull {
             it.channel.split(",")
                 .contains(DeviceInfo.channel) && AgreementHelper.compareVersion(
-                "1.1.9",
+                BuildConfig.VERSION_NAME,
                 it.version
             ) != -1
         } ?: config.permissions?.firstOrNull {
             it.channel == "all" && AgreementHelper.compareVersion(
-                "1.1.9",
+                BuildConfig.VERSION_NAME,
                 it.version
             ) != -1
         }

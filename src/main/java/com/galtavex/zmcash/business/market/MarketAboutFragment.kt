@@ -11,6 +11,7 @@ import com.dreamlin.base.ui.BaseFragment
 import com.dreamlin.common.AlienScreeUtils
 import com.dreamlin.common.ClickUtils
 import com.dreamlin.utils.SpanUtils
+import com.galtavex.zmcash.BuildConfig
 import com.galtavex.zmcash.R
 import com.galtavex.zmcash.databinding.FragmentMarketAboutBinding
 
@@ -42,7 +43,7 @@ class MarketAboutFragment : BaseFragment<FragmentMarketAboutBinding>() {
             actionBar.actionBarBack.setOnClickListener(this@MarketAboutFragment)
             actionBar.titleText.setText(R.string.zmcash_about)
             // The version shown is this fixed text, not read from the package.
-            versionText.text = "当前版本:1.1.9"
+            versionText.text = "当前版本:${BuildConfig.VERSION_NAME}"
             //设置spanText
             val colorTick = Color.parseColor("#FFFF5246")
             val textStr = Color.parseColor("#FF64240C")

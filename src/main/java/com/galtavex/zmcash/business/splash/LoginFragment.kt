@@ -9,6 +9,7 @@ import com.dreamlin.base.ui.VMFragment
 import com.dreamlin.common.ClickUtils
 import com.dreamlin.utils.SpanUtils
 import com.dreamlin.utils.Toast
+import com.galtavex.zmcash.BuildConfig
 import com.galtavex.zmcash.R
 import app.ad.InsertAdManager
 import com.galtavex.zmcash.common.component.WebFragment
@@ -98,7 +99,7 @@ class LoginFragment @JvmOverloads constructor(
             GlobalInstance.commonConfig()?.let {
                 val conf = it.agreements?.firstOrNull { conf ->
                     (conf.channel == DeviceInfo.channel || conf.channel == "all")
-                            && AgreementHelper.compareVersion("1.1.9", conf.version) != -1
+                            && AgreementHelper.compareVersion(BuildConfig.VERSION_NAME, conf.version) != -1
                 }
                 if (conf != null) {
                     cbAgree.isChecked = false
@@ -117,14 +118,14 @@ class LoginFragment @JvmOverloads constructor(
             loginBtn.setOnClickListener(this@LoginFragment)
             exitIv.setOnClickListener(this@LoginFragment)
             exitIv.visibility = View.INVISIBLE
-            val spannable =
+            val linkColor =
                 Color.parseColor("#FFFFD04F")
             val spanBuilder = SpanUtils.with(tvAgree)
             spanBuilder.append("登录代表同意").apply {
                 append("《用户协议》")
-                setForegroundColor(spannable)
+                setForegroundColor(linkColor)
                 setBold()
-                setClickSpan(spannable, false) {
+                setClickSpan(linkColor, false) {
                     if (!ClickUtils.isFastClick())
                         navigateFragment(WebFragment::class.java.name, {
                             val frag = WebFragment()
@@ -140,9 +141,9 @@ class LoginFragment @JvmOverloads constructor(
                 setForegroundColor(Color.WHITE)
                 append("")
 
-                setForegroundColor(spannable)
+                setForegroundColor(linkColor)
                 setBold()
-                setClickSpan(spannable, false) {
+                setClickSpan(linkColor, false) {
                     if (!ClickUtils.isFastClick())
                         navigateFragment(WebFragment::class.java.name, {
                             val frag = WebFragment()

@@ -16,6 +16,7 @@ import com.dreamlin.base.ui.VMActivity
 import com.dreamlin.extension.showToast
 import com.dreamlin.extension.start
 import com.dreamlin.utils.Toast
+import com.galtavex.zmcash.BuildConfig
 import com.galtavex.zmcash.R
 import com.galtavex.zmcash.application.App
 import com.galtavex.zmcash.business.market.MarketActivity
@@ -51,12 +52,11 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         }
 
         fun startReportTimer() {
-            val ins = GlobalInstance
             // Reporting needs a login and a loaded config, and stops when the config turns online
             // reporting off.
-            if (!ins.isLoggedIn() || ins.commonConfig() == null) return
+            if (!GlobalInstance.isLoggedIn() || GlobalInstance.commonConfig() == null) return
 
-            val conf = ins.commonConfig()
+            val conf = GlobalInstance.commonConfig()
             if (conf != null && !conf.onlineReport) return
 
             // A new lock is built on each call, so it serialises nothing between callers; only the
@@ -93,7 +93,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     private val retryDialog: AlertDialog by lazy {
         AlertDialog.Builder(this@SplashActivity)
             .setTitle(R.string.shuming_start_error_title)
-            .setMessage(2131886442)
+            .setMessage(R.string.shuming_token_expired_content)
             .setPositiveButton("重试") { _, _ ->
                 viewModel.requestAccessKey()
                 retryDialog.dismiss()
@@ -146,14 +146,13 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     private var accessKeyReceived = false
     private fun onConfigLoaded(config: CommonConfig) {
         config.save()
-        val ins = GlobalInstance
         // Without a lock-area query, a market-review config whose check strategy does not match
         // goes through permissions and ads; otherwise the user is routed directly.
-        if (!ins.needLockQuery()) {
-            if (config.marketReview && !ins.matchesCheckStrategy(config.newCheckStrategy)) {
+        if (!GlobalInstance.needLockQuery()) {
+            if (config.marketReview && !GlobalInstance.matchesCheckStrategy(config.newCheckStrategy)) {
                 onReadyToStart()
             } else {
-                routeAfterSplash(true, ins.isLocalUser())
+                routeAfterSplash(true, GlobalInstance.isLocalUser())
             }
         } else {
             viewModel.queryLockArea()
@@ -162,13 +161,12 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     private fun onLockStateChanged(state: Boolean) {
         // 区分渠道
-        App.setRestricted(state || ("market" == "vivo" && Build.MANUFACTURER != "vivo"))
+        App.setRestricted(state || (BuildConfig.FLAVOR == "vivo" && Build.MANUFACTURER != "vivo"))
 
-        val ins = GlobalInstance
         // A locked area hits only unverified, non-exempt users; they are routed as local users.
-        if (state && !ins.isVerified() && !ins.isExempted()) {
+        if (state && !GlobalInstance.isVerified() && !GlobalInstance.isExempted()) {
             AnalyticsLogger.trackKeyValue("lockQuery", "命中锁区")
-            routeAfterSplash(ins.isVerified(), true)
+            routeAfterSplash(GlobalInstance.isVerified(), true)
         } else {
             binding.bottomLayout.visibility = View.VISIBLE
             onReadyToStart()
@@ -218,9 +216,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun onReadyToStart() {
-        val ins = GlobalInstance
         // As in proceedToNext, the SDK is set up only with consent.
-        if (!ins.isLoggedIn() && AgreementHelper.isAgreed()) {
+        if (!GlobalInstance.isLoggedIn() && AgreementHelper.isAgreed()) {
             PermissionManager.initSdk(this@SplashActivity)
         }
         checkPrivacy()
@@ -274,11 +271,9 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         // A visible BaseFragment handles back first; only if it declines does the activity go
         // back.
         if (frag != null && frag.isAdded && !frag.isDetached) {
-            if (getCurrentFragment() is BaseFragment<*>) {
-                (getCurrentFragment() as BaseFragment<*>).let {
-                    if (!it.onBackPressed()) {
-                        super.onBackPressed()
-                    }
+            if (frag is BaseFragment<*>) {
+                if (!frag.onBackPressed()) {
+                    super.onBackPressed()
                 }
                 return
             }
@@ -346,10 +341,9 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun showAgreementIfNeeded() {
-        val ins = AgreementHelper
-        if (ins.isAgreed()) {
+        if (AgreementHelper.isAgreed()) {
             proceedToNext()
-        } else if (ins.isAgreed()) {
+        } else if (AgreementHelper.isAgreed()) {
             proceedToNext()
         } else if (GlobalInstance.isMarketMode()) {
             navigateFragment(MarketAgreement::class.java.name) {
@@ -406,10 +400,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             splashStarted = true
         }
 
-        val ins = GlobalInstance
-
-        if (!ins.isAdFree()) {
-            val conf = ins.commonConfig()
+        if (!GlobalInstance.isAdFree()) {
+            val conf = GlobalInstance.commonConfig()
             val splashAdId = conf?.adConf()?.splash
             // Without a configured splash slot the flow stops here with a toast and does not route
             // onward.
@@ -422,7 +414,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
         // With an access key already delivered in this session, or with ads off, the splash ad is
         // skipped and the user routes on at once.
-        if (accessKeyReceived || ins.isAdFree()) {
+        if (accessKeyReceived || GlobalInstance.isAdFree()) {
             routeAfterSplash(true, false)
             return
         }
@@ -436,7 +428,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             routeAfterSplash(true, false)
         }
 
-        val conf = ins.commonConfig()
+        val conf = GlobalInstance.commonConfig()
         val splashAdId = conf?.adConf()?.splash
 
         splashAdId?.let {
