@@ -38,11 +38,9 @@ object PermissionManager : LocationTracker.LocationListener {
     private var initialized = false
     private val lock = ReentrantLock()
 
-    private val useCaseLazy: Lazy<UploadLocationUseCase> = lazy {
+    val useCase: UploadLocationUseCase by lazy {
         UploadLocationUseCase(ApiClient.Holder.service())
     }
-    val useCase: UploadLocationUseCase
-        get() = useCaseLazy.value
 
     fun isInitialized() = initialized
 
