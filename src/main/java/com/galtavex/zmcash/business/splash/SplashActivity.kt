@@ -438,7 +438,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
             adLoader.setOnFailed {
                 // After the timeout has routed on, a late failure only ends here.
-                if (timeOut.isCompleted && !timeOut.isCancelled) return@setOnFailed
+                if (timedOut(timeOut)) return@setOnFailed
                 timeOut.cancel()
                 routeAfterSplash(true, false)
             }
@@ -454,6 +454,9 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
         viewModel.preloadData()
     }
+
+    /** Whether the splash timeout [job] ran to its end, so it has routed on already. */
+    private fun timedOut(job: Job) = job.isCompleted && !job.isCancelled
 
     private fun reportNotificationOpen(intent: Intent?) {
         // 101 is the default when the extra is absent, meaning no notification opened the app; 5
@@ -475,7 +478,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         override fun onAdClosed() {
             activity.apply {
                 // A timeout that has already routed on leaves the close only hiding the ad.
-                val routed = job.isCompleted && !job.isCancelled
+                val routed = timedOut(job)
                 job.cancel()
                 binding.adContainer.visibility = View.INVISIBLE
                 if (!routed) routeAfterSplash(true, false)

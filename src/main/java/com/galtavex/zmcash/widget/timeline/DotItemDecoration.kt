@@ -111,9 +111,10 @@ class DotItemDecoration private constructor(builder: Builder) : RecyclerView.Ite
         // below the one before it.
         var previousDotBottom = Float.NEGATIVE_INFINITY
         val children = (0 until parent.childCount).map { parent.getChildAt(it) }
-        for (child in children.sortedBy { parent.getChildAdapterPosition(it) }) {
-            val position = parent.getChildAdapterPosition(child)
-            if (position == RecyclerView.NO_POSITION) continue
+            .map { it to parent.getChildAdapterPosition(it) }
+            .filter { (_, position) -> position != RecyclerView.NO_POSITION }
+            .sortedBy { (_, position) -> position }
+        for ((child, position) in children) {
             if (spanIndex(child, parent) >= spanGroupCount - spansWithoutDot) continue
             val radius = dotRadius(position)
             val cy = max(child.top + radius, previousDotBottom + radius)
